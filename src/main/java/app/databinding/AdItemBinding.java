@@ -1,0 +1,113 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import o3.u0_2;
+
+public final class AdItemBinding implements M0.a_2 {
+  public final RelativeLayout rootView;
+
+  public final ShapeableImageView icon;
+
+  public final MaterialTextView headline;
+
+  public final MaterialButton callToAction;
+
+  public final MaterialTextView body;
+
+  public final NativeAdView adView;
+
+  public AdItemBinding(RelativeLayout rootView, ShapeableImageView icon,
+      MaterialTextView headline, MaterialButton callToAction,
+      MaterialTextView body, NativeAdView adView) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.headline = headline;
+    this.callToAction = callToAction;
+    this.body = body;
+    this.adView = adView;
+  }
+
+  @Override
+  public View f() {
+    return rootView;
+  }
+
+  public static AdItemBinding inflate(LayoutInflater inflater,
+      LinearLayout parent) {
+    // attachToRoot is false, so the caller must add the returned root to a parent itself.
+    View root = inflater.inflate(2131493008, parent, false);
+    int id;
+    // Each lookup records its id so a missing view can be reported by name
+    missingId: {
+      id = 2131296362;
+      // A wrong view type fails this cast before the null check, so no named message is produced.
+      ShapeableImageView icon = (ShapeableImageView) u0_2.l(id, root);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131296363;
+      MaterialTextView headline = (MaterialTextView) u0_2.l(id, root);
+      if (headline == null) {
+        break missingId;
+      }
+
+      id = 2131296364;
+      MaterialButton callToAction = (MaterialButton) u0_2.l(id, root);
+      if (callToAction == null) {
+        break missingId;
+      }
+
+      id = 2131296368;
+      MaterialTextView body = (MaterialTextView) u0_2.l(id, root);
+      if (body == null) {
+        break missingId;
+      }
+
+      // This cast assumes the layout root is a RelativeLayout. Any other root throws
+      // ClassCastException.
+      RelativeLayout rootView = (RelativeLayout) root;
+
+      id = 2131296495;
+      NativeAdView adView = (NativeAdView) u0_2.l(id, root);
+      if (adView == null) {
+        break missingId;
+      }
+
+      // square, square1 and notificationBody are checked only to require that they exist. The
+      // binding keeps just six references.
+      id = 2131296661;
+      LinearLayout square = (LinearLayout) u0_2.l(id, root);
+      if (square == null) {
+        break missingId;
+      }
+
+      id = 2131296662;
+      LinearLayout square1 = (LinearLayout) u0_2.l(id, root);
+      if (square1 == null) {
+        break missingId;
+      }
+
+      id = 2131296839;
+      RelativeLayout notificationBody = (RelativeLayout) u0_2.l(id, root);
+      if (notificationBody == null) {
+        break missingId;
+      }
+
+      return new AdItemBinding(rootView, icon, headline, callToAction, body, adView);
+    }
+    // id is left at the failed lookup, so only the first missing view in this order is reported.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+}

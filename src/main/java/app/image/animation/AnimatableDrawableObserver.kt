@@ -1,0 +1,63 @@
+package app.image.animation
+
+import android.graphics.drawable.Animatable
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import androidx.lifecycle.F_2
+import androidx.lifecycle.j_2
+import app.util2.CodeUtils
+
+/**
+ * Equality and hashCode depend only on imageView, so two observers of the same view count as one.
+ */
+internal class AnimatableDrawableObserver(
+    private val imageView: ImageView,
+) : j_2 {
+
+    private var isAnimating = false
+
+    override fun c(owner: F_2) = CodeUtils.requireOwner(owner)
+
+    fun updateAnimationState() {
+        val drawable = imageView.drawable as? Animatable ?: return
+        if (isAnimating) drawable.start() else drawable.stop()
+    }
+
+    /**
+     * Equal whenever both observers watch the same ImageView, whatever their isAnimating state.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is AnimatableDrawableObserver && imageView == other.imageView
+    }
+
+    override fun hashCode(): Int {
+        return imageView.hashCode()
+    }
+
+    /**
+     * Stops the outgoing drawable first so it does not keep animating once replaced; the new one
+     * then follows the current isAnimating state.
+     */
+    fun replaceDrawable(result: Drawable?) {
+        (imageView.drawable as? Animatable)?.stop()
+        imageView.setImageDrawable(result)
+        updateAnimationState()
+    }
+
+    override fun a(owner: F_2) = Unit
+
+    override fun k(owner: F_2) {
+        isAnimating = true
+        updateAnimationState()
+    }
+
+    override fun b(owner: F_2) = Unit
+
+    override fun l(owner: F_2) {
+        isAnimating = false
+        updateAnimationState()
+    }
+
+    override fun i(owner: F_2) = Unit
+}

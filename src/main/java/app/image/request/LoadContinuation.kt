@@ -1,0 +1,22 @@
+package app.image.request
+
+import androidx.lifecycle.y_2
+import app.ui.AdManager
+import async.Completion
+import coroutine.RestartableContinuation
+import kotlin.jvm.internal.r_2
+
+internal class LoadContinuation(completion: Completion<*>?) : RestartableContinuation(completion) {
+    var result: Any? = null
+    var label: Int = 0
+    var owner: y_2? = null
+    var resultRef: r_2? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Setting the sign bit of label marks a resume, so load re-enters its state machine
+        // instead of starting over.
+        label = label or Int.MIN_VALUE
+        return AdManager.load(null, this)
+    }
+}

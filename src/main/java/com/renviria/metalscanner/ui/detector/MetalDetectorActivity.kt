@@ -1,0 +1,245 @@
+package com.renviria.metalscanner.ui.detector
+
+import android.graphics.Color
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.media.MediaPlayer
+import android.os.Build
+import android.os.Bundle
+import android.os.Looper
+import android.os.Vibrator
+import android.view.View
+import app.ui.AdManager
+import analytics.AnalyticsLogger
+import com.renviria.metalscanner.R
+import databinding.ActivityMetalDetectorBinding
+import handlers.AccuracyDialogListener
+import app.handlers.MessageHandler
+import handlers.MetalBaseActivity
+import B2.b_2
+import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import kotlin.math.sqrt
+import kotlin.properties.Delegates
+import q4.c_2
+import tasks.SensorReadingTask
+import util.VibrationHelper
+
+class MetalDetectorActivity : MetalBaseActivity(),
+    SensorEventListener {
+    /**
+     * Inflated on first access. onCreate reaches it first through setContentView, so every later
+     * use sees the same views.
+     */
+    private val binding by lazy {
+        ActivityMetalDetectorBinding.inflate(layoutInflater)
+    }
+    /**
+     * Holds at most 10 values. offer in onSensorChanged never blocks: when 10 are already queued,
+     * the new value is dropped.
+     */
+    val readings = LinkedBlockingQueue<Double>(10)
+    /**
+     * Reading this before onCreate assigns 0.0 throws IllegalStateException.
+     */
+    private var currentX: Double by Delegates.notNull()
+    private var sensorValues: FloatArray = FloatArray(3)
+    private val handler: MessageHandler =
+        MessageHandler(this, Looper.getMainLooper(), 0)
+    private lateinit var series: c_2
+    private lateinit var executor: ThreadPoolExecutor
+    private lateinit var mediaPlayer: MediaPlayer
+    private lateinit var vibrator: Vibrator
+    private var listening: Boolean = false
+    lateinit var sensorManager: SensorManager
+    var magneticSensor: Sensor? = null
+
+    override fun handleBackPressed() {
+        AnalyticsLogger.logEvent("Metal_Back_btn_click")
+        finish()
+    }
+
+    /**
+     * Only a playing player is stopped, released and replaced with a fresh metal_alarm player. An
+     * idle player is left untouched.
+     */
+    private fun resetMediaPlayer() {
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.stop()
+            mediaPlayer.release()
+            mediaPlayer = MediaPlayer.create(currentActivity(), R.raw.metal_alarm)
+        }
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+        val status = when (accuracy) {
+            SensorManager.SENSOR_STATUS_ACCURACY_LOW -> getString(R.string.low)
+            SensorManager.SENSOR_STATUS_ACCURACY_HIGH -> getString(R.string.high)
+            SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM -> getString(R.string.medium)
+            else -> getString(R.string.unknown)
+        }
+
+        // A null sensor throws here. Only a magnetic-field sensor reported as unreliable opens the
+        // calibration dialog.
+        when (sensor!!.type) {
+            Sensor.TYPE_MAGNETIC_FIELD -> {
+                if (accuracy == SensorManager.SENSOR_STATUS_UNRELIABLE) {
+                    val view: View = View.inflate(currentActivity(), R.layout.dialog_view, null)
+
+                    val builder = b_2(currentActivity())
+                    val params = builder.b as androidx.appcompat.app.b_2
+                    params.e = getString(R.string.help_for_calibrating_your_compass)
+                    params.c = R.drawable.errorimg
+                    params.g = getString(R.string.your_compass_is_currently, status)
+                    params.p = view
+                    params.l = false
+                    builder.k(
+                        getString(R.string.ok),
+                        AccuracyDialogListener(sensor, accuracy, 0)
+                    )
+                    builder.f()
+
+                }
+            }
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        AnalyticsLogger.logEvent("MetalDetector_Launch")
+        sensorManager = currentActivity().getSystemService(SENSOR_SERVICE) as SensorManager
+        magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
+
+        vibrator = currentActivity().getSystemService(VIBRATOR_SERVICE) as Vibrator
+        series = c_2()
+        val gridLabelRenderer = binding.graph;
+        series.c = Color.GREEN
+        loadAd(
+            AdManager.metalDetectorAdEnabled,
+            binding.adLayout,
+            false,
+            getString(R.string.banner_home_foorter),
+            true,
+            "MetalDetector",
+        )
+        gridLabelRenderer.a(series)
+        gridLabelRenderer.viewport.f = true
+        currentX = 0.0
+        // A single worker thread, so the reading task runs alone. Its handler is bound to the main
+        // looper, so whatever it posts is handled on the UI thread.
+        executor = Executors.newFixedThreadPool(1) as ThreadPoolExecutor
+        executor.execute(SensorReadingTask(this, handler))
+        mediaPlayer = MediaPlayer.create(currentActivity(), R.raw.metal_alarm)
+        // With no such sensor, magneticSensor is null and onResume registers nothing.
+        if (sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
+            showSensorNotAvailable()
+        }
+        binding.topBar.setNavigationOnClickListener {
+            onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        vibrator.cancel()
+        resetMediaPlayer()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        resetMediaPlayer()
+        vibrator.cancel()
+        sensorManager.unregisterListener(this)
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The flag flips on every call: a call with listening false registers, and the next call
+        // unregisters.
+        if (listening) {
+            sensorManager.unregisterListener(this)
+            val value: Boolean = false
+            listening = value
+        } else {
+            magneticSensor?.also { magnetic ->
+                sensorManager.registerListener(this, magnetic, SensorManager.SENSOR_DELAY_GAME)
+            }
+            val value: Boolean = true
+            listening = value
+        }
+    }
+
+    override fun onSensorChanged(event: SensorEvent?) {
+        // The activity's monitor is held while sensorValues is replaced and the reading is queued.
+        synchronized(currentActivity()) {
+            // Android may reuse the event's values array between events, so a copy is kept.
+            sensorValues = event?.values!!.clone()
+
+            val x = sensorValues[0].toDouble()
+            val y = sensorValues[1].toDouble()
+            val z = sensorValues[2].toDouble()
+            // Readings (30, 40, 0) give sqrt(2500 / 96.17039), about 5.1.
+            val magneticField = sqrt((x * x + y * y + z * z) / 96.17039f)
+            readings.offer(magneticField)
+        }
+        if (event != null) {
+            if (event.sensor != null && event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
+                // Field strength as the magnitude of the three axis readings
+                val xsqrt = Math.pow(event.values[0].toDouble(), 2.0)
+                val ysqrt = Math.pow(event.values[1].toDouble(), 2.0)
+                val zsqrt = Math.pow(event.values[2].toDouble(), 2.0)
+                // Readings (30, 40, 0) give 50. The shown value is truncated toward zero, so 50.9
+                // shows as 50.
+                val vat: Double = sqrt(xsqrt + ysqrt + zsqrt)
+                if (vat > 0.0) {
+                    binding.tvFluxMeter.text = vat.toInt().toString()
+                }
+
+                if (appPreferences().isVibrationEnabled()) {
+                    // Above 70, each event can start a vibration. At 70 or below, any running
+                    // vibration is cancelled.
+                    if (vat > 70.0) {
+                        if (vibrator.hasVibrator()) {
+                            // vibrate(long) is deprecated from API 26, so newer devices go through
+                            // VibrationHelper.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                VibrationHelper.vibrateOnce()
+                            } else {
+
+                                vibrator.vibrate(100)
+                            }
+                        }
+                    } else {
+                        vibrator.cancel()
+                    }
+                }
+
+                if (appPreferences().isSoundEnabled()) {
+                    if (vat > 70.0) {
+                        // Looping keeps the alarm sounding across events while the value stays
+                        // above 70. Dropping to 70 or below stops it through resetMediaPlayer.
+                        mediaPlayer.setLooping(true)
+                        if (!mediaPlayer.isPlaying()) {
+                            mediaPlayer.start()
+                        }
+                    } else {
+                        resetMediaPlayer()
+                    }
+
+                }
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        sensorManager.unregisterListener(this)
+    }
+}
