@@ -1,0 +1,3 @@
+package B2
+
+typealias b_2 = dialog.DialogBuilder

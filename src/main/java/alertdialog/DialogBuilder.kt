@@ -1,0 +1,3 @@
+package alertdialog
+
+typealias DialogBuilder = dialog.DialogBuilder

@@ -1,0 +1,3 @@
+package app.dialogs
+
+typealias LoadingDialog = dialogs.LoadingDialog

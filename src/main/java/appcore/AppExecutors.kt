@@ -1,0 +1,3 @@
+package appcore
+
+typealias AppExecutors = adsupport.AppExecutors

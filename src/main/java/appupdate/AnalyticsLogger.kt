@@ -1,0 +1,3 @@
+package appupdate
+
+typealias AnalyticsLogger = analytics.AnalyticsLogger

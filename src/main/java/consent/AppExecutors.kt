@@ -1,0 +1,3 @@
+package consent
+
+typealias AppExecutors = adsupport.AppExecutors

@@ -1,0 +1,3 @@
+package util
+
+typealias AppExecutors = adsupport.AppExecutors

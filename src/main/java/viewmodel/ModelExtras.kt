@@ -1,0 +1,3 @@
+package viewmodel
+
+typealias ModelExtras = extras.ViewModelExtras
