@@ -1,7 +1,7 @@
 package extras
 
 /** The extras a view model is created with (CreationExtras): values by key. */
-class ViewModelExtras(initial: Map<Any, Any?> = emptyMap()) {
+class ViewModelExtras @JvmOverloads constructor(initial: Map<Any, Any?> = emptyMap()) {
     @JvmField val map: MutableMap<Any, Any?> = LinkedHashMap(initial)
 
     companion object {

@@ -1,0 +1,3 @@
+package activity
+
+typealias HostActivity = android.app.Activity

@@ -1,0 +1,3 @@
+package compasscore
+
+typealias LocationViewModel = compass.LocationViewModel

@@ -1,0 +1,3 @@
+package keys
+
+typealias ViewModelKeys = classmap.ClassKeyMap

@@ -1,0 +1,3 @@
+package locale
+
+typealias LocalizedContext = LocaleContextWrapper

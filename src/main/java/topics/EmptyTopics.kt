@@ -1,0 +1,3 @@
+package topics
+
+typealias EmptyTopics = lists.EmptyTopics
