@@ -8,13 +8,20 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
+import android.widget.LinearLayout
 
 import androidx.appcompat.app.b_2
 import androidx.appcompat.app.g_2
 import androidx.appcompat.app.h_2
 import androidx.lifecycle.q0
 
+import app.billing.BillingViewModel
+import app.binding.BluetoothViewModel
+
 import collect.KeyMap
+
+import compass.CompassViewModel
+import compass.LocationViewModel
 
 import di.ActivityComponentImpl
 
@@ -162,12 +169,12 @@ abstract class BaseActivity : h_2() , GeneratedComponentOwner {
     final override fun j(): q0 {
         val factory = super.j()
         val entryPoint = EntryPointLookup.find(this, ActivityEntryPoint::class.java) as ActivityComponentImpl
-        val keys = ViewModelKeys(KeyMap.of("z4.e", true, "A4.c", true, "B4.h", true, "B4.n", true))
+        val keys = ViewModelKeys(KeyMap.of(BillingViewModel::class.java.name, true, BluetoothViewModel::class.java.name, true, CompassViewModel::class.java.name, true, LocationViewModel::class.java.name, true))
         val builder = CallbackAdapter(entryPoint.singletonComponent, entryPoint.retainedComponent)
         return ViewModelFactory(keys, Objects.requireNonNull(factory), builder)
     }
 
-    abstract fun onAdsReleased()
+    open fun onAdsReleased() {}
 
     fun destroyNativeAd() {
         val controller = nativeAdController
@@ -179,4 +186,80 @@ abstract class BaseActivity : h_2() , GeneratedComponentOwner {
         onAdsReleased()
     }
 
+
+    // The back handler under the names the screens override: each hands on to the next, the last
+    // closes the screen.
+    open fun handleBackPressed() = handleBack()
+    open fun handleBack() = handleBackPress()
+    open fun handleBackPress() = initAd()
+    open fun initAd() = loadAds()
+    open fun loadAds() = finish()
+
+    // This screen, under the names the screens use.
+    val activity: BaseActivity get() = this
+    fun activity(): BaseActivity = this
+    fun currentActivity(): BaseActivity = this
+    fun hostActivity(): BaseActivity = this
+
+    // The injected singletons, under the names the screens use.
+    var myPref: MyPref
+        get() = mMyPref
+        set(value) { mMyPref = value }
+    var consentChecker: MyPref
+        get() = mMyPref
+        set(value) { mMyPref = value }
+    var injectedConsentChecker: MyPref
+        get() = mMyPref
+        set(value) { mMyPref = value }
+    val appPreferences: MyPref get() = mMyPref
+    fun consentChecker(): MyPref = mMyPref
+    fun appPreferences(): MyPref = mMyPref
+
+    var appExecutors: InternetController
+        get() = internetController
+        set(value) { internetController = value }
+    var injectedExecutors: InternetController
+        get() = internetController
+        set(value) { internetController = value }
+    val adSettings: InternetController get() = internetController
+    fun internetConnection(): InternetController = internetController
+    fun adConfig(): InternetController = internetController
+    fun adsHelper(): InternetController = internetController
+    fun adLoader(): InternetController = internetController
+
+    var nativeAdLoader: NativeAdController
+        get() = nativeAdController
+        set(value) { nativeAdController = value }
+    var injectedNativeAdLoader: NativeAdController
+        get() = nativeAdController
+        set(value) { nativeAdController = value }
+
+    var interstitialManager: InterstitialController
+        get() = interstitialController
+        set(value) { interstitialController = value }
+    var injectedInterstitialManager: InterstitialController
+        get() = interstitialController
+        set(value) { interstitialController = value }
+    val adHelper: InterstitialController get() = interstitialController
+    fun interstitialManager(): InterstitialController = interstitialController
+    fun interstitialAdManager(): InterstitialController = interstitialController
+    fun adManager(): InterstitialController = interstitialController
+
+    fun showSensorNotAvailable() = showNoMagnetSensorDialog()
+
+    /** Shows the cached native ad of this screen in container, or loads one (all ad slots are native ads). */
+    fun showNativeAd(enabled: Boolean, container: LinearLayout, isLarge: Boolean, adUnitId: String, retry: Boolean, name: String) {
+        nativeAdController.showNativeAd(this, enabled, adUnitId, container, retry, isLarge, name) {}
+    }
+
+    fun loadAd(enabled: Boolean, container: LinearLayout, isLarge: Boolean, adUnitId: String, retry: Boolean, name: String) =
+        showNativeAd(enabled, container, isLarge, adUnitId, retry, name)
+    fun showBanner(enabled: Boolean, container: LinearLayout, isLarge: Boolean, adUnitId: String, retry: Boolean, name: String) =
+        showNativeAd(enabled, container, isLarge, adUnitId, retry, name)
+    fun loadAdaptiveBanner(enabled: Boolean, container: LinearLayout, isLarge: Boolean, adUnitId: String, retry: Boolean, name: String) =
+        showNativeAd(enabled, container, isLarge, adUnitId, retry, name)
+    fun loadScreenNativeAd(enabled: Boolean, container: LinearLayout, isLarge: Boolean, adUnitId: String, retry: Boolean, name: String) =
+        showNativeAd(enabled, container, isLarge, adUnitId, retry, name)
+    fun loadDialogNativeAd(enabled: Boolean, container: LinearLayout, adUnitId: String) =
+        showNativeAd(enabled, container, true, adUnitId, false, "ExitDialog")
 }

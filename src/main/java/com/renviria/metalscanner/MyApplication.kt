@@ -13,6 +13,9 @@ import com.google.android.gms.ads.AdActivity
 import com.renviria.metalscanner.ui.premium.PremiumActivity
 import com.renviria.metalscanner.ui.splash.SplashActivity
 import dagger.hilt.android.HiltAndroidApp
+import app.di.provider.AppComponentImpl
+import app.di.provider.ContextModule
+import generated.GeneratedComponentOwner
 import helpers.ConsentChecker
 import locale.LocalizedContext
 import theme.ThemeHelper
@@ -21,7 +24,7 @@ import javax.inject.Inject
 
 @Keep
 @HiltAndroidApp
-class MyApplication : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
+class MyApplication : MultiDexApplication(), Application.ActivityLifecycleCallbacks, GeneratedComponentOwner {
     @Inject
     lateinit var appComponent: AppOpenAdManager
 
@@ -31,6 +34,13 @@ class MyApplication : MultiDexApplication(), Application.ActivityLifecycleCallba
     var paused = false
     var initialized = false
     var currentActivity: Activity? = null
+    var appOpenObserverAdded = false
+    val appOpenManagerNew: AppOpenAdManager get() = appComponent
+
+    /** The singleton component, made once for the process. */
+    private val singletonComponent by lazy { AppComponentImpl(ContextModule(this)) }
+
+    override fun generatedComponent(): Any? = singletonComponent
 
     companion object {
         lateinit var appContext: Context
@@ -55,6 +65,8 @@ class MyApplication : MultiDexApplication(), Application.ActivityLifecycleCallba
 
     override fun onCreate() {
         super.onCreate()
+        singletonComponent.injectMyApplication(this)
+        registerActivityLifecycleCallbacks(this)
         val savedTheme = getSharedPreferences("app_theme_pref", MODE_PRIVATE)
             .getString("selected_theme", "system")
         // When no theme has been saved, "system" is the fallback.
