@@ -20,9 +20,9 @@ import util.ConsentChecker
  * Holds at most one loaded interstitial; a new load starts only while interstitialAd is null.
  */
 class InterstitialManager(
-    private val internetConnection: AppExecutors,
-    private val sharedPref: ConsentChecker,
-    private val handler: Handler
+    val internetConnection: AppExecutors,
+    val sharedPref: ConsentChecker,
+    val handler: Handler
 ) {
     private var adUnitIds = intArrayOf(
         R.string.admob_internal_interstitial_ad_id
@@ -36,10 +36,10 @@ class InterstitialManager(
     private var requestIndex = 0
     var interstitialAd: InterstitialAd? = null
     var adController: LoadingDialog? = null
-    private var retryRunnable: Runnable? = null
+    var retryRunnable: Runnable? = null
     var loadingDialog: ProgressDialog? = null
     var ready = false
-    private var delayPosted = false
+    var delayPosted = false
     var canLoad = true
 
     fun loadAd(context: Context) {
@@ -243,4 +243,19 @@ class InterstitialManager(
         }
 
     }
+
+    // Names the screens call this manager's members by
+    var adCallback: AdCompletionCallback? = null
+    val consentChecker get() = sharedPref
+    val premiumPrefs get() = sharedPref
+    val adEligibility get() = internetConnection
+    fun loadInterstitial(context: Context) = loadAd(context)
+    fun destroy() = cancelDelayedShow()
+    fun showLoadingDialog(activity: Activity) = LoadingDialog(activity).also { adController = it }.show(activity)
+    fun showInterstitial(activity: Activity, show: Boolean, callback: AdCompletionCallback, frequency: Long, name: String) =
+        showHomeAd(activity, show, callback, frequency, name)
+    fun showInterstitialAd(activity: Activity, show: Boolean, callback: AdCompletionCallback, frequency: Long, name: String) =
+        showHomeAd(activity, show, callback, frequency, name)
+    fun initBannerAd(activity: Activity, show: Boolean, callback: AdCompletionCallback, frequency: Long, name: String) =
+        showHomeAd(activity, show, callback, frequency, name)
 }

@@ -28,9 +28,9 @@ class NativeAdLoader(
     val internetController: AppExecutors,
     val myPref: ConsentChecker
 ) {
-    var nativeAd: zzbsh? = null
-    var adConfig: AdCallback? = null
-    var canLoad = true
+    @JvmField var nativeAd: zzbsh? = null
+    @JvmField var adConfig: AdCallback? = null
+    @JvmField var canLoad = true
 
     fun loadNativeAd(
         activity: Activity,

@@ -112,4 +112,13 @@ public abstract class NativeAdManager {
             adLoader.loadAd(new AdRequest(builder3));
         }
     }
+
+    // Names the screens call loadAd and preloadAd by
+    public static void showNativeAd(Activity activity, String adUnitId, LinearLayout adContainer, boolean isNativeAd, ConsentChecker consentChecker, AppExecutors appExecutors) {
+        loadAd(activity, adUnitId, adContainer, isNativeAd, consentChecker, appExecutors);
+    }
+
+    public static void preloadNativeAd(Activity activity, String adUnitId, ConsentChecker consentChecker, AppExecutors appExecutors) {
+        preloadAd(activity, adUnitId, consentChecker, appExecutors);
+    }
 }

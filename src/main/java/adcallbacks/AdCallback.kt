@@ -1,0 +1,3 @@
+package adcallbacks
+
+typealias AdCallback = listeners.AdCallback

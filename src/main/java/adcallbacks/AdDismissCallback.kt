@@ -1,0 +1,3 @@
+package adcallbacks
+
+typealias AdDismissCallback = listeners.AdCallback

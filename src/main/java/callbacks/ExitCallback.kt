@@ -1,0 +1,3 @@
+package callbacks
+
+typealias ExitCallback = ads.interstitial.AdCompletionCallback

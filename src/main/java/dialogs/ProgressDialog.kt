@@ -1,0 +1,3 @@
+package dialogs
+
+typealias ProgressDialog = android.app.ProgressDialog
