@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.b_2
+import com.android.billingclient.api.j_2
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -15,7 +16,7 @@ import util.MyPref
 
 class BillingRepository(context: Context, val myPref: MyPref) {
 
-    val _products = MutableStateFlow<Map<String, Any>>(emptyMap())
+    val _products = MutableStateFlow<Map<String, j_2>>(emptyMap())
     val products = _products
 
     val _isBillingReady = MutableStateFlow(false)

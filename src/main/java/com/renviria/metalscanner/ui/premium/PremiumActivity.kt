@@ -11,6 +11,9 @@ import ads.nativead.NativeAdManager
 import analytics.AnalyticsLogger
 import base.BaseActivity
 import app.billing.BillingViewModel
+import app.premium.PremiumClickListener
+import app.premium.collectPremiumFlow
+import app.premium.collectPremiumState
 import com.renviria.metalscanner.R
 import com.renviria.metalscanner.ui.home.HomeActivity
 import app.databinding.PremiumBinding
@@ -28,7 +31,7 @@ class PremiumActivity : BaseActivity() {
     private var transparentColor: Int = -1
     var selectedPlan: String = "lifetime_plan"
 
-    private val viewModel: BillingViewModel by viewModels()
+    val viewModel: Lazy<BillingViewModel> = viewModels()
     private var fromMain: Boolean =false
     private var isInjected: Boolean = false
 
@@ -99,7 +102,7 @@ class PremiumActivity : BaseActivity() {
         // Restore is disabled while billing is loading, so it cannot be triggered again
         // mid-request.
         lifecycleScope.launch {
-            viewModel.billingState.collect { state ->
+            viewModel.value.billingState.collect { state ->
                 binding.restoreButton.isEnabled = !state.isLoading
             }
         }
@@ -139,14 +142,17 @@ class PremiumActivity : BaseActivity() {
         // Any premium emission, including one after a restore, closes the screen the same way as
         // the close button.
         lifecycleScope.launch {
-            viewModel.isPremium.collect { premium ->
+            viewModel.value.isPremium.collect { premium ->
                 if (premium) finishOrGoHome()
             }
         }
 
         binding.closeButton.setOnClickListener { finishOrGoHome() }
+        binding.buyButton.setOnClickListener(PremiumClickListener(this, 1))
+        lifecycleScope.launch { collectPremiumState(binding) }
+        lifecycleScope.launch { collectPremiumFlow() }
 
-        binding.restoreButton.setOnClickListener { viewModel.restoreSubscription() }
+        binding.restoreButton.setOnClickListener { viewModel.value.restoreSubscription() }
     }
 
 

@@ -1,0 +1,4 @@
+package pending
+
+// Pending purchases are enabled for one-time products.
+class PendingPurchasesConfig
