@@ -8,7 +8,7 @@ import android.location.LocationManager;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public class FusedLocationProviderClient {
+public class FusedLocationProviderClient extends com.google.android.gms.common.api.GoogleApi<Object> {
     private final LocationManager locationManager;
 
     public FusedLocationProviderClient(Context context) {

@@ -1,0 +1,8 @@
+package core
+
+/**
+ * A value made on first use and kept.
+ */
+interface LazyValue {
+    fun getValue(): Any?
+}

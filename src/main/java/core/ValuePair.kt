@@ -1,0 +1,3 @@
+package core
+
+data class ValuePair(val first: Any?, val second: Any?)

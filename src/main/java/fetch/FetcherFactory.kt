@@ -1,0 +1,8 @@
+package fetch
+
+/**
+ * Makes a fetcher for a data type.
+ */
+fun interface FetcherFactory {
+    fun create(data: Any): Any?
+}

@@ -1,0 +1,10 @@
+package location
+
+import android.location.Location
+
+/**
+ * Receives location updates.
+ */
+fun interface UpdateListener {
+    fun onLocationChanged(location: Location)
+}
