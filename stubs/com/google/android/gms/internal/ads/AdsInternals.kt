@@ -328,3 +328,67 @@ class t0_2 {
     fun j(time: Long, descendsPNode: Boolean, tag: Any?, cues: TreeMap<Any?, Any?>) {}
     fun i(time: Long, styles: Map<*, *>, regions: java.util.HashMap<*, *>, tag: Any?, cues: TreeMap<Any?, Any?>) {}
 }
+
+/** A pair holder (b, c) made for one use (kind). */
+class q9(@JvmField val kind: Int, @JvmField val flag: Boolean) {
+    @JvmField var b: Any? = null
+    @JvmField var c: Any? = null
+}
+
+/** The ads debug log. */
+object zzdx {
+    @JvmStatic
+    fun f(tag: String, message: String) {
+        android.util.Log.d(tag, message)
+    }
+}
+
+/** Protocol-buffer sizes: c gives the bytes a varint of value takes. */
+object zzgxa {
+    @JvmStatic
+    fun c(value: Int): Int {
+        var bytes = 1
+        var rest = value ushr 7
+        while (rest != 0) {
+            bytes++
+            rest = rest ushr 7
+        }
+        return bytes
+    }
+}
+
+/** One queued codec input: index a, size b, crypto info c, time d (us), flags e. */
+class pb {
+    @JvmField var a = 0
+    @JvmField var b = 0
+    @JvmField val c = android.media.MediaCodec.CryptoInfo()
+    @JvmField var d = 0L
+    @JvmField var e = 0
+}
+
+/**
+ * Queues a codec's input buffers from its own thread: a the codec, d the first error met, e the gate a flush
+ * waits on; g the shared pool of queued entries and h the lock of secure queueing.
+ */
+class qb(@JvmField val a: android.media.MediaCodec) {
+    @JvmField val d = java.util.concurrent.atomic.AtomicReference<RuntimeException?>()
+    @JvmField val e = Gate()
+
+    class Gate {
+        private val condition = android.os.ConditionVariable()
+        fun d() = condition.open()
+    }
+
+    companion object {
+        @JvmField val g = java.util.ArrayDeque<pb>()
+        @JvmField val h = Any()
+    }
+}
+
+/** Keeps the first error of a codec thread for its owner to rethrow. */
+object zzsh {
+    @JvmStatic
+    fun a(pending: java.util.concurrent.atomic.AtomicReference<RuntimeException?>, error: RuntimeException) {
+        pending.compareAndSet(null, error)
+    }
+}
