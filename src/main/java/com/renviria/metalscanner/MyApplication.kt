@@ -14,6 +14,7 @@ import com.renviria.metalscanner.ui.premium.PremiumActivity
 import com.renviria.metalscanner.ui.splash.SplashActivity
 import dagger.hilt.android.HiltAndroidApp
 import app.di.provider.AppComponentImpl
+import app.di.provider.injectMyApplication
 import app.di.provider.ContextModule
 import generated.GeneratedComponentOwner
 import helpers.ConsentChecker

@@ -1,0 +1,3 @@
+package app.di.provider
+
+typealias ComponentProvider = ServiceFactory

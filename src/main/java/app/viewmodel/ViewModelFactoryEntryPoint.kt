@@ -1,0 +1,3 @@
+package app.viewmodel
+
+typealias ViewModelFactoryEntryPoint = app.di.provider.ViewModelComponentImpl

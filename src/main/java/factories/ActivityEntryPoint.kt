@@ -1,0 +1,3 @@
+package factories
+
+typealias ActivityEntryPoint = app.di.provider.ActivityComponentBuilder

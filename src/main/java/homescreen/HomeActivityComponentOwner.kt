@@ -1,0 +1,3 @@
+package homescreen
+
+typealias HomeActivityComponentOwner = app.di.provider.ActivityComponentBuilder

@@ -1,0 +1,3 @@
+package interstitial
+
+typealias InterstitialController = ads.interstitial.InterstitialManager

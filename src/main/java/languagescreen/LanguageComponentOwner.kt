@@ -1,0 +1,3 @@
+package languagescreen
+
+typealias LanguageComponentOwner = app.di.provider.ActivityComponentBuilder

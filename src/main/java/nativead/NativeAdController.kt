@@ -1,0 +1,3 @@
+package nativead
+
+typealias NativeAdController = ads.nativead.NativeAdLoader

@@ -1,0 +1,3 @@
+package retained
+
+typealias RetainedComponentEntryPoint = app.di.provider.AppComponentImpl

@@ -1,0 +1,3 @@
+package retained
+
+typealias RetainedComponentViewModel = managers.RetainedComponentViewModel

@@ -1,0 +1,3 @@
+package settingactions
+
+typealias SettingActivityInjector = app.di.provider.ActivityComponentBuilder
