@@ -1,0 +1,6 @@
+package functions
+
+/** A piece of work that yields a value. */
+fun interface Action {
+    fun invoke(): Any?
+}

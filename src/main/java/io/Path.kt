@@ -1,0 +1,6 @@
+package io
+
+import java.io.File
+
+/** A file system path. */
+class Path(val file: File)

@@ -1,0 +1,4 @@
+package net
+
+/** A URL as text. */
+class Url(val url: String)

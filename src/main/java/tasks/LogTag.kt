@@ -1,0 +1,4 @@
+package tasks
+
+/** The tag a fine log line starts with. */
+class LogTag(val name: String)
