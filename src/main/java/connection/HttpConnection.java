@@ -1,0 +1,5 @@
+package connection;
+
+/** Marker type of the network call contract. */
+public interface HttpConnection {
+}

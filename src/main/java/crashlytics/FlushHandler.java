@@ -1,0 +1,6 @@
+package crashlytics;
+
+/** What a FlushTask flushes. */
+public interface FlushHandler {
+    void flush();
+}

@@ -1,0 +1,3 @@
+package function
+
+typealias Supplier<R> = functions.Supplier<R>

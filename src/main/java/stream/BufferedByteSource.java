@@ -1,0 +1,5 @@
+package stream;
+
+/** A buffered source of bytes. */
+public interface BufferedByteSource extends ByteSource {
+}

@@ -1,0 +1,5 @@
+package stream;
+
+/** A source of bytes. */
+public interface ByteSource {
+}

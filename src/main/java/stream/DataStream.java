@@ -1,0 +1,5 @@
+package stream;
+
+/** The stream a network call writes its request to. */
+public interface DataStream {
+}

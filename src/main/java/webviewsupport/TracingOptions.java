@@ -1,0 +1,5 @@
+package webviewsupport;
+
+/** Options for starting WebView tracing. */
+public final class TracingOptions {
+}
