@@ -12,6 +12,11 @@ class VersionedTopicsProvider(
   topicsManager = topicsManager,
 ) {
 
+  companion object {
+    /** Takes the manager as getSystemService returns it; a missing one fails here. */
+    operator fun invoke(topicsManager: TopicsManager?, version: Int) = VersionedTopicsProvider(topicsManager!!, version)
+  }
+
   /**
    * Versions 0, 1, 2 and 4 pass shouldRecordObservation into the request. Every other version uses
    * the base request, which does not read the argument.

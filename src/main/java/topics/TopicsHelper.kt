@@ -1,0 +1,4 @@
+package topics
+
+/** The topics an ad request gets: the app's topics response. */
+typealias TopicsHelper = app.topics.TopicsResponse
