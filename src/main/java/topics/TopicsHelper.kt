@@ -1,4 +1,4 @@
 package topics
 
-/** Holds the topics that the ad requests may carry. */
-class TopicsHelper(val topics: lists.EmptyTopics)
+/** The topics an ad request gets: the app's topics response. */
+typealias TopicsHelper = app.topics.TopicsResponse
