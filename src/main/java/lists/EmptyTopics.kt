@@ -1,6 +1,9 @@
 package lists
 
-/** An empty list of entries (no topics, no extra slides). */
-object EmptyTopics {
-    val list: List<Nothing> = emptyList()
+import app.topics.TopicData
+
+/** No topics: what a topics request has before, or without, the platform's answer. */
+object EmptyTopics : List<TopicData> by emptyList() {
+    /** No entries, under the name the onboarding slides read. */
+    val list: List<Nothing> get() = emptyList()
 }
