@@ -1,0 +1,4 @@
+package app.viewmodel
+
+/** A fresh default value, made for each request. */
+class DefaultInstance

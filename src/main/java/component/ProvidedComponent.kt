@@ -1,0 +1,4 @@
+package component
+
+/** A component handed to a module by the component runtime. */
+interface ProvidedComponent
