@@ -5,7 +5,7 @@ import events.EventPublisher
 
 /** The publisher handed to a component that declared no published events: it refuses to publish. */
 class BlockedPublisher : EventPublisher {
-    override fun publish(event: Any?) {
+    override fun publish(event: Any) {
         throw MissingDependencyException("Attempting to publish an undeclared event $event.")
     }
 }
