@@ -1,0 +1,14 @@
+package app.util2
+
+import androidx.lifecycle.F_2
+import androidx.recyclerview.widget.RecyclerView
+
+/** The lifecycle helpers that observers call as CodeUtils.x. */
+object CodeUtils {
+    fun requireOwner(owner: F_2) = app.util2.requireOwner(owner)
+
+    fun handleLifecycle(owner: F_2) = app.util2.requireOwner(owner)
+}
+
+/** The recycler view's state as its own error messages show it. */
+internal fun RecyclerView.C(): String = " " + toString() + ", adapter:" + adapter + ", layout:" + layoutManager + ", context:" + context

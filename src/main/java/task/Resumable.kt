@@ -1,0 +1,6 @@
+package task
+
+/** Work waiting for a value; resume hands it over. */
+fun interface Resumable<T> {
+    fun resume(value: T)
+}
