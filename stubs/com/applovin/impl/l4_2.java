@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK: a settings entry (key, value in milliseconds); a(key, value) makes one.
+// Stand-in for the AppLovin SDK's shortened setting entry l4: a key with a value in milliseconds.
 package com.applovin.impl;
 
 public final class l4_2 {

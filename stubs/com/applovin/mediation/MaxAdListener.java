@@ -1,4 +1,5 @@
-// Stand-in for the AppLovin SDK: a full-screen ad's listener (named only).
+// Stand-in for the AppLovin SDK's MaxAdListener: the listener of a mediated ad.
 package com.applovin.mediation;
 
-public interface MaxAdListener {}
+public interface MaxAdListener {
+}

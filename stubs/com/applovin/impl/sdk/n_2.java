@@ -1,10 +1,10 @@
-// Stand-in for the AppLovin SDK: its logger; a(tag, message) logs a message.
+// Stand-in for the AppLovin SDK's shortened logger n: writes to logcat.
 package com.applovin.impl.sdk;
 
 import android.util.Log;
 
-public class n_2 {
+public final class n_2 {
     public void a(String tag, String message) {
-        Log.i(tag, message);
+        Log.d(tag, message);
     }
 }

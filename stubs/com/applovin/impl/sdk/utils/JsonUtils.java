@@ -1,15 +1,13 @@
-// Stand-in for the AppLovin SDK: JSON helpers.
+// Stand-in for the AppLovin SDK's JsonUtils: reads from org.json objects with a fallback.
 package com.applovin.impl.sdk.utils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class JsonUtils {
-    private JsonUtils() {}
-
     /** The array under key, or fallback when there is none. */
-    public static JSONArray getJSONArray(JSONObject json, String key, JSONArray fallback) {
-        JSONArray array = json == null ? null : json.optJSONArray(key);
+    public static JSONArray getJSONArray(JSONObject object, String key, JSONArray fallback) {
+        JSONArray array = object.optJSONArray(key);
         return array != null ? array : fallback;
     }
 }
