@@ -26,6 +26,9 @@ class AppOpenAdManager(
 ) : E_2, j_2 {
 
     lateinit var appClass: MyApplication
+    var application: MyApplication
+        get() = appClass
+        set(value) { appClass = value }
     var appOpenAd: AppOpenAd? = null
     var loadTimeMillis: Long = 0L
     var loadingDialog: LoadingDialog? = null
