@@ -1,6 +1,7 @@
 package ads
 
 import ads.interstitial.InterstitialManager
+import ads.nativead.NativeAdLoader
 import ads.nativead.NativeAdManager
 import adsupport.AppExecutors
 import adsupport.ConsentChecker
@@ -17,6 +18,7 @@ import com.renviria.metalscanner.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -99,5 +101,21 @@ class AdsTest {
         idle()
         assertEquals(View.GONE, container.visibility)
         assertEquals(0, container.childCount)
+    }
+
+    @Test
+    fun nativeAdLoadsThenShowsInItsSlot() {
+        val loader = NativeAdLoader(network, prefs)
+        val slot = LinearLayout(activity)
+        // Nothing is cached yet: the first call only starts a load, the next one shows it.
+        loader.showNativeAd(activity, true, activity.getString(R.string.native_compass), slot, false, false, "Compass") {}
+        idle()
+        assertEquals(0, slot.childCount)
+        assertNotNull(loader.nativeAd)
+        var shown = false
+        loader.showNativeAd(activity, true, activity.getString(R.string.native_compass), slot, false, false, "Compass") { shown = true }
+        assertTrue(shown)
+        assertEquals("Test ad", slot.findViewById<TextView>(R.id.ad_headline)!!.text.toString())
+        assertNull(loader.nativeAd)
     }
 }
