@@ -14,6 +14,11 @@ import app.di.provider.ComponentProvider
 import app.di.provider.RetainedComponentBuilder
 import app.di.provider.ViewModelComponentImpl
 
+import app.billing.BillingViewModel
+import app.binding.BluetoothViewModel
+import compass.CompassViewModel
+import compass.LocationViewModel
+
 import activity.HostActivity
 
 import closing.ViewModelResources
@@ -81,10 +86,10 @@ class DelegatingViewModelFactory(
                 // The lookup uses the class name, so a class outside these four keys gets a null
                 // provider.
                 val provider = FixedMap.of(
-                    "z4.e", entryPoint.firstProvider,
-                    "A4.c", entryPoint.secondProvider,
-                    "B4.h", entryPoint.thirdProvider,
-                    "B4.n", entryPoint.fourthProvider
+                    BillingViewModel::class.java.name, entryPoint.firstProvider,
+                    BluetoothViewModel::class.java.name, entryPoint.secondProvider,
+                    CompassViewModel::class.java.name, entryPoint.thirdProvider,
+                    LocationViewModel::class.java.name, entryPoint.fourthProvider
                 ).get(modelClass.name) as InstanceProvider?
                 val callbackKey = HiltAwareViewModelFactory.sentinelKey
                 @Suppress("UNCHECKED_CAST")

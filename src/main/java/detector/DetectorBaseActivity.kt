@@ -1,0 +1,3 @@
+package detector
+
+typealias DetectorBaseActivity = app.base.BaseActivity

@@ -1,0 +1,3 @@
+package factories
+
+typealias ViewModelFactory = app.viewmodel.HiltAwareViewModelFactory

@@ -1,0 +1,3 @@
+package handlers
+
+typealias MetalBaseActivity = app.base.BaseActivity

@@ -1,0 +1,3 @@
+package splashactions
+
+typealias SplashBaseActivity = app.base.BaseActivity

@@ -1,0 +1,3 @@
+package ui
+
+typealias MainActivity = app.base.BaseActivity
