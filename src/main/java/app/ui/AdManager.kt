@@ -1,5 +1,8 @@
 package app.ui
 
+import android.content.Context
+import com.renviria.metalscanner.R
+
 /**
  * The ad configuration (also named AdConfig): which ads each screen shows, the interstitial
  * interval and delays, and the app-wide ad state (an ad showing, ads blocked).
@@ -49,6 +52,13 @@ object AdManager {
     @JvmField var delaySeconds = 1
     @JvmStatic val loadingDialogEnabled: Boolean get() = delayedShowEnabled
     @JvmStatic val loadingDelaySeconds: Int get() = delaySeconds
+
+    // ad unit ids (resource strings), read through the application context the singleton component hands over
+    @JvmStatic lateinit var appContext: Context
+    @JvmStatic val interstitialAdId: String get() = appContext.getString(R.string.admob_internal_interstitial_ad_id)
+    @JvmStatic val sensorInterstitialId: String get() = appContext.getString(R.string.admob_internal_interstitial_ad_id)
+    @JvmStatic val telvaRioBackAdUnit: String get() = appContext.getString(R.string.admob_internal_interstitial_ad_id)
+    @JvmStatic val graphAdSecondary: String get() = appContext.getString(R.string.full_banner_id)
 
     /** Web features that the ad configuration turned off. */
     @JvmField val disabledFeatures = HashSet<String>()
