@@ -254,11 +254,8 @@ class InterstitialManager(
     fun showLoadingDialog(activity: Activity) = LoadingDialog(activity).also { adController = it }.show(activity)
     fun showInterstitial(activity: Activity, show: Boolean, callback: AdCompletionCallback, frequency: Long, name: String) =
         showHomeAd(activity, show, callback, frequency, name)
-    // These callers pass the ad unit id; the interval is the configured one.
-    fun showInterstitialAd(activity: Activity, show: Boolean, callback: AdCompletionCallback, adUnitId: String, name: String) =
-        showHomeAd(activity, show, callback, AdManager.interstitialInterval, name)
-    fun initBannerAd(activity: Activity, show: Boolean, callback: AdCompletionCallback, adUnitId: String, name: String) =
-        showHomeAd(activity, show, callback, AdManager.interstitialInterval, name)
-    fun showHomeAd(activity: Activity, adUnitId: String, callback: AdCompletionCallback, show: Boolean, name: String) =
-        showHomeAd(activity, show, callback, AdManager.interstitialInterval, name)
+    fun showInterstitialAd(activity: Activity, show: Boolean, callback: AdCompletionCallback, frequency: Long, name: String) =
+        showHomeAd(activity, show, callback, frequency, name)
+    fun initBannerAd(activity: Activity, show: Boolean, callback: AdCompletionCallback, frequency: Long, name: String) =
+        showHomeAd(activity, show, callback, frequency, name)
 }
