@@ -43,6 +43,9 @@ class CompassActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         showNativeAd(AdManager.isPremium, binding.frameMain, false, getString(R.string.native_compass), false, "Compass")
+        compassViewModel.angleText.observe(this) { binding.txtAngle.text = it }
+        compassViewModel.directionText.observe(this) { binding.txtDirection.text = it }
+        compassViewModel.headingText.observe(this) { binding.txtHeading.text = it }
         val fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
             == PackageManager.PERMISSION_GRANTED
