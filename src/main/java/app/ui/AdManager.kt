@@ -1,5 +1,7 @@
 package app.ui
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 /**
  * The ad configuration (also named AdConfig): which ads each screen shows, the interstitial
  * interval and delays, and the app-wide ad state (an ad showing, ads blocked).
@@ -55,4 +57,17 @@ object AdManager {
 
     @JvmStatic
     fun isFeatureEnabled(feature: String): Boolean = feature !in disabledFeatures
+
+    /**
+     * Loads an image request through coil for the suspended caller. Called again with no request
+     * when the load resumes: the continuation then holds the result.
+     */
+    @JvmStatic
+    fun load(request: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? {
+        if (request == null) return (continuation as app.image.request.LoadContinuation).result
+        val imageRequest = request as coil.request.ImageRequest
+        val load: suspend () -> Any? = { coil.Coil.imageLoader(imageRequest.context).execute(imageRequest) }
+        @Suppress("UNCHECKED_CAST")
+        return load.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
+    }
 }

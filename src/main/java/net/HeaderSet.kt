@@ -1,0 +1,3 @@
+package net
+
+typealias HeaderSet = Headers

@@ -1,0 +1,4 @@
+package size
+
+/** A size in pixels. */
+class PixelDimension(@JvmField val px: Int)

@@ -1,0 +1,4 @@
+package androidx.lifecycle
+
+/** Short name for Lifecycle. */
+typealias y_2 = Lifecycle
