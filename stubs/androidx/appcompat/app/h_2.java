@@ -10,7 +10,7 @@ import extras.ViewModelExtras;
 
 /**
  * Short name for AppCompatActivity: i = addOnContextAvailableListener, j = the default view model
- * factory, d = the default creation extras, k = the back dispatcher (k().a = addCallback).
+ * factory, e = the view model store, d = the default creation extras, k = the back dispatcher (k().a = addCallback).
  */
 public abstract class h_2 extends AppCompatActivity {
 
@@ -20,6 +20,10 @@ public abstract class h_2 extends AppCompatActivity {
 
     public q0 j() {
         return q0.of(super.getDefaultViewModelProviderFactory());
+    }
+
+    public androidx.lifecycle.ViewModelStore e() {
+        return getViewModelStore();
     }
 
     public ViewModelExtras d() {
