@@ -9,6 +9,7 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * The confirm dialog's views (layout confirm_dialog): the ad area above the buttons, No and Yes.
+ * As Home's exit dialog (databinding.ExitDialogBinding): the native ad container, Cancel and Exit.
  */
 public final class ConfirmDialogBinding implements M0.a_2 {
   public final ConstraintLayout rootView;
@@ -26,6 +27,18 @@ public final class ConfirmDialogBinding implements M0.a_2 {
 
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  public LinearLayout getNativeAdContainer() {
+    return buttonLayout;
+  }
+
+  public MaterialButton getCancelButton() {
+    return dialogNo;
+  }
+
+  public MaterialButton getExitButton() {
+    return dialogYes;
   }
 
   @Override

@@ -3,9 +3,11 @@ package app.base
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import app.di.provider.ActivityComponentBuilder
 import app.di.provider.AppComponentImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,6 +45,10 @@ class BaseActivityTest {
         assertSame(first.internetController, second.internetController)
         assertSame(component.nativeAdLoaderProvider.get(), first.nativeAdController)
         assertSame(first.interstitialController, second.interstitialController)
+        // a screen's own binding (the exit dialog's views) is made once for that screen only
+        val firstScreen = first.generatedComponent() as ActivityComponentBuilder
+        assertSame(firstScreen.exitDialogBindingProvider.get(), firstScreen.exitDialogBindingProvider.get())
+        assertNotSame(firstScreen.exitDialogBindingProvider.get(), (second.generatedComponent() as ActivityComponentBuilder).exitDialogBindingProvider.get())
     }
 
     @Test

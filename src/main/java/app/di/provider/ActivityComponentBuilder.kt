@@ -1,6 +1,10 @@
 package app.di.provider
 
 import android.app.Activity
+import app.databinding.ConfirmDialogBinding
+import app.di.ScopedProvider
+import app.providers.ComponentProvider
+import javax.inject.Provider
 
 /**
  * A screen's activity component (also named ActivityComponentImpl and after the screens that read
@@ -16,9 +20,15 @@ class ActivityComponentBuilder(
 
     private var initialized = false
 
+    /** The screen's exit dialog views, inflated once for this screen. */
+    lateinit var exitDialogBindingProvider: Provider<ConfirmDialogBinding>
+        private set
+
+    @Suppress("UNCHECKED_CAST")
     fun initialize() {
         if (!initialized) {
             initialized = true
+            exitDialogBindingProvider = ScopedProvider.of(ComponentProvider(4, this)) as Provider<ConfirmDialogBinding>
         }
     }
 

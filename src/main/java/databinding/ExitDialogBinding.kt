@@ -1,0 +1,3 @@
+package databinding
+
+typealias ExitDialogBinding = app.databinding.ConfirmDialogBinding
