@@ -51,4 +51,45 @@ public final class DetailsBinding implements M0.a_2 {
     return rootView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /** The views under the names the digital view (TelvaRioActivity) reads. */
+  public LinearLayout getAdLayout() {
+    return container;
+  }
+
+  public MaterialToolbar getTopBar() {
+    return toolbar;
+  }
+
+  public MaterialTextView getTvXAxis() {
+    return detailFirst;
+  }
+
+  public MaterialTextView getTvYAxis() {
+    return detailSecond;
+  }
+
+  public MaterialTextView getTvZAxis() {
+    return detailThird;
+  }
+
+  public MaterialTextView getTvMagneticValue() {
+    return subtitle;
+  }
+
+  public MaterialTextView getTvStatus() {
+    return title;
+  }
+
+  public static DetailsBinding inflate(android.view.LayoutInflater inflater) {
+    View root = inflater.inflate(com.renviria.metalscanner.R.layout.details, null, false);
+    return new DetailsBinding((ConstraintLayout) root, root.findViewById(com.renviria.metalscanner.R.id.container),
+        root.findViewById(com.renviria.metalscanner.R.id.title), root.findViewById(com.renviria.metalscanner.R.id.subtitle),
+        root.findViewById(com.renviria.metalscanner.R.id.toolbar), root.findViewById(com.renviria.metalscanner.R.id.detailFirst),
+        root.findViewById(com.renviria.metalscanner.R.id.detailSecond), root.findViewById(com.renviria.metalscanner.R.id.detailThird));
+  }
+
 }

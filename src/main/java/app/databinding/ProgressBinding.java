@@ -44,4 +44,15 @@ public final class ProgressBinding implements M0.a_2 {
     return rootView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ProgressBinding inflate(android.view.LayoutInflater inflater) {
+    View root = inflater.inflate(com.renviria.metalscanner.R.layout.progress, null, false);
+    return new ProgressBinding((ConstraintLayout) root, root.findViewById(com.renviria.metalscanner.R.id.title),
+        root.findViewById(com.renviria.metalscanner.R.id.container), root.findViewById(com.renviria.metalscanner.R.id.subtitle),
+        root.findViewById(com.renviria.metalscanner.R.id.progress), root.findViewById(com.renviria.metalscanner.R.id.toolbar));
+  }
+
 }

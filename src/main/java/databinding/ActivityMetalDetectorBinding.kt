@@ -1,0 +1,3 @@
+package databinding
+
+typealias ActivityMetalDetectorBinding = app.databinding.MetalDetectorBinding

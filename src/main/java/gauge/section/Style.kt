@@ -1,0 +1,4 @@
+package gauge.section
+
+/** How a section's arc ends are drawn. */
+enum class Style { BUTT, ROUND, SQUARE }
