@@ -22,7 +22,6 @@ object AdManager {
     @JvmField var adsAllowed = true
     @JvmField var appOpenEnabled = true
     @JvmField var interstitialEnabled = true
-    @JvmField var sensorInterstitialEnabled = true
     @JvmField var telvaRioBackAdEnabled = true
     @JvmField var nativedis = true
     @JvmField var exitNativeEnabled = true
@@ -40,9 +39,15 @@ object AdManager {
     @JvmField var showGraphBanner = true
     @JvmField var showGraphNative = true
     @JvmField var graphAdPrimary = true
+    @JvmField var sensorInterstitialId = true
 
     // timing: an interstitial every interstitialInterval uses; delays in seconds
     @JvmField var interstitialInterval = 3L
+    // the interstitial frequency of the detector screens (the screens pass these as frequency)
+    @JvmField var interstitialAdId = 3L
+    @JvmField var graphAdSecondary = 3L
+    @JvmField var telvaRioBackAdUnit = 3L
+    @JvmField var sensorInterstitialEnabled = 3L
     @JvmField var splashTimeout = 5L
     @JvmField var delayedShowEnabled = false
     @JvmField var useDelayed = false
