@@ -34,7 +34,7 @@ class MetalDetectorActivity : MetalBaseActivity(),
      * Inflated on first access. onCreate reaches it first through setContentView, so every later
      * use sees the same views.
      */
-    private val binding by lazy {
+    val binding by lazy {
         ActivityMetalDetectorBinding.inflate(layoutInflater)
     }
     /**
@@ -45,11 +45,11 @@ class MetalDetectorActivity : MetalBaseActivity(),
     /**
      * Reading this before onCreate assigns 0.0 throws IllegalStateException.
      */
-    private var currentX: Double by Delegates.notNull()
+    var currentX: Double by Delegates.notNull()
     private var sensorValues: FloatArray = FloatArray(3)
     private val handler: MessageHandler =
         MessageHandler(this, Looper.getMainLooper(), 0)
-    private lateinit var series: c_2
+    lateinit var series: c_2
     private lateinit var executor: ThreadPoolExecutor
     private lateinit var mediaPlayer: MediaPlayer
     private lateinit var vibrator: Vibrator

@@ -32,14 +32,14 @@ import vibration.VibrationHelper
 
 class GraphActivity : BaseActivity(), SensorEventListener {
 
-    private var selectedType: Int = 0
+    @JvmField var selectedType: Int = 0
     private var typePosition: Int = 0
     private lateinit var sensorManager: SensorManager
     private var magneticSensor: Sensor? = null
     private lateinit var vibrator: Vibrator
     private lateinit var mediaPlayer: MediaPlayer
-    private lateinit var liveSeries: c_2
-    private var currentX: Double by Delegates.notNull()
+    lateinit var liveSeries: c_2
+    var currentX: Double by Delegates.notNull()
 
     val binding: GraphActivityBinding by lazy {  GraphActivityBinding.inflate(layoutInflater) }
     private var lastValues = FloatArray(3)
@@ -49,7 +49,7 @@ class GraphActivity : BaseActivity(), SensorEventListener {
      * Capacity 10, and offer() drops a new reading when full instead of blocking the sensor
      * thread.
      */
-    private val magnitudeQueue: LinkedBlockingQueue<Double> = LinkedBlockingQueue(10)
+    val magnitudeQueue: LinkedBlockingQueue<Double> = LinkedBlockingQueue(10)
 
     /**
      * Bound to the main looper, so messages it handles run on the UI thread.
@@ -57,6 +57,13 @@ class GraphActivity : BaseActivity(), SensorEventListener {
     private val uiHandler: MessageHandler = MessageHandler(this, Looper.getMainLooper(), 1)
 
     private var listening = false
+
+    companion object {
+        /** The delegated properties, as Java callers (GraphActivityAction) read them. */
+        @JvmField
+        val delegatedProperties = arrayOf(reflect.SeriesData(GraphActivity::currentX))
+    }
+
     override fun initAd() {
         adHelper.initBannerAd(
             activity,

@@ -31,10 +31,14 @@ class SensorViewActivity : DetectorBaseActivity(), SensorEventListener {
 
     private var isListening = false
     private var lastSensorValues = FloatArray(3)
-    var sensorType: Int = 0
+    @JvmField var sensorType: Int = 0
     var sensorTypePosition: Int = 0
 
     private lateinit var mediaPlayer: MediaPlayer
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     override fun loadAds() {
         // finish() is the completion callback, so leaving this screen waits for the interstitial
@@ -92,6 +96,7 @@ class SensorViewActivity : DetectorBaseActivity(), SensorEventListener {
                 .show()
         }
         binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.btnGraph.setOnClickListener(actions.OnBoardingClickAction(2, this))
 
     }
 

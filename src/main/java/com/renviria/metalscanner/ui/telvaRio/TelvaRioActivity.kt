@@ -252,9 +252,9 @@ class TelvaRioActivity : BaseActivity(), SensorEventListener {
                     }
                 }
 
-                // Sound here does not check the sound preference and plays whenever the value
-                // exceeds 70. Looping keeps it going across events until the value drops to 70 or
+                // Looping keeps the alarm going across events until the value drops to 70 or
                 // below.
+                if (appPreferences().isSoundEnabled()) {
                 if (vat > 70.0) {
                     mediaPlayer.setLooping(true)
                     if (!mediaPlayer.isPlaying()) {
@@ -262,6 +262,7 @@ class TelvaRioActivity : BaseActivity(), SensorEventListener {
                     }
                 } else {
                     resetMediaPlayer()
+                }
                 }
                 // Values above 140 fall outside the range checked earlier, so the detected text is
                 // set here instead.

@@ -1,0 +1,3 @@
+package compat
+
+typealias VibrationCompat = util.VibrationHelper

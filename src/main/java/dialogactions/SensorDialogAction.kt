@@ -1,0 +1,3 @@
+package dialogactions
+
+typealias SensorDialogAction = handlers.AccuracyDialogListener

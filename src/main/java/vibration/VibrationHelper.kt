@@ -1,0 +1,3 @@
+package vibration
+
+typealias VibrationHelper = util.VibrationHelper
