@@ -1,5 +1,5 @@
 package util;
 
-/** views.TopicsResponseMapper under the name util's callers import. */
+/** The same lookups as views.TopicsResponseMapper, under this package's name. */
 public class TopicsResponseMapper extends views.TopicsResponseMapper {
 }

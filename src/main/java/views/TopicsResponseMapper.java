@@ -2,14 +2,15 @@ package views;
 
 import android.view.View;
 
-/** Looks up a view binding's child views (findChildViewById). */
+import bindings.ViewFinder;
+
+/** View binding's lookups under the names the bindings call: the first child of root with the id. */
 public class TopicsResponseMapper {
-    /** The view with id inside root, or null. */
     public static View findChildViewById(int id, View root) {
-        return o3.u0_2.l(id, root);
+        return ViewFinder.findChildViewById(id, root);
     }
 
     public static View findChildView(int id, View root) {
-        return findChildViewById(id, root);
+        return ViewFinder.findChildViewById(id, root);
     }
 }
