@@ -246,6 +246,14 @@ abstract class BaseActivity : h_2() , GeneratedComponentOwner {
     fun adManager(): InterstitialController = interstitialController
 
     fun showSensorNotAvailable() = showNoMagnetSensorDialog()
+    fun onSensorUnavailable() = showNoMagnetSensorDialog()
+    fun handleMissingSensor() = showNoMagnetSensorDialog()
+    val activityContext: Activity get() = this
+
+    // What the tool-info dialog (CommonUtils.showDialogLayout) is shown with: this screen, the preferences, the network check.
+    fun dialogHost(): Activity = this
+    fun dialogLayout(): MyPref = mMyPref
+    fun dialogOptions(): InternetController = internetController
 
     /** Shows the cached native ad of this screen in container, or loads one (all ad slots are native ads). */
     fun showNativeAd(enabled: Boolean, container: LinearLayout, isLarge: Boolean, adUnitId: String, retry: Boolean, name: String) {
