@@ -26,7 +26,6 @@ object AdManager {
     @JvmField var adsAllowed = true
     @JvmField var appOpenEnabled = true
     @JvmField var interstitialEnabled = true
-    @JvmField var sensorInterstitialEnabled = true
     @JvmField var telvaRioBackAdEnabled = true
     @JvmField var nativedis = true
     @JvmField var exitNativeEnabled = true
@@ -44,9 +43,15 @@ object AdManager {
     @JvmField var showGraphBanner = true
     @JvmField var showGraphNative = true
     @JvmField var graphAdPrimary = true
+    @JvmField var sensorInterstitialId = true
 
     // timing: an interstitial every interstitialInterval uses; delays in seconds
     @JvmField var interstitialInterval = 3L
+    // the interstitial frequency of the detector screens (the screens pass these as frequency)
+    @JvmField var interstitialAdId = 3L
+    @JvmField var graphAdSecondary = 3L
+    @JvmField var telvaRioBackAdUnit = 3L
+    @JvmField var sensorInterstitialEnabled = 3L
     @JvmField var splashTimeout = 5L
     @JvmField var delayedShowEnabled = false
     @JvmField var useDelayed = false
@@ -54,12 +59,8 @@ object AdManager {
     @JvmStatic val loadingDialogEnabled: Boolean get() = delayedShowEnabled
     @JvmStatic val loadingDelaySeconds: Int get() = delaySeconds
 
-    // ad unit ids (resource strings), read through the application context the singleton component hands over
+    // the application context the singleton component hands over
     @JvmStatic lateinit var appContext: Context
-    @JvmStatic val interstitialAdId: String get() = appContext.getString(R.string.admob_internal_interstitial_ad_id)
-    @JvmStatic val sensorInterstitialId: String get() = appContext.getString(R.string.admob_internal_interstitial_ad_id)
-    @JvmStatic val telvaRioBackAdUnit: String get() = appContext.getString(R.string.admob_internal_interstitial_ad_id)
-    @JvmStatic val graphAdSecondary: String get() = appContext.getString(R.string.full_banner_id)
 
     /** Web features that the ad configuration turned off. */
     @JvmField val disabledFeatures = HashSet<String>()
