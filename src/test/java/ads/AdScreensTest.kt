@@ -1,13 +1,20 @@
 package ads
 
 import adsupport.ConsentChecker
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.base.CoreTestApp
 import com.renviria.metalscanner.R
+import com.google.android.gms.ads.StandIn
 import com.renviria.metalscanner.compass.CompassActivity
+import com.renviria.metalscanner.ui.sensorView.SensorViewActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,12 +23,61 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The ad slots and full-screen ads of the screens, as a user meets them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CoreTestApp::class)
 class AdScreensTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @After
+    fun reset() {
+        StandIn.failLoads = false
+    }
+
+    private fun adEvents() = ShadowLog.getLogsForTag("AnalyticsLogger").map { it.msg }.filter { it.startsWith("Inter_") }
+
+    /** The sensor view as Landing opens it, with the app's interstitial loaded as Home loads it. */
+    private fun openSensorView(): SensorViewActivity {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+        val landing = Bundle().apply { putInt("IsType", 1); putInt("isTypePosition", 0) }
+        val screen = Robolectric.buildActivity(SensorViewActivity::class.java,
+            Intent(app, SensorViewActivity::class.java).putExtra("fromLandingScreen", landing)).setup().get()
+        screen.interstitialController.loadAd(screen)
+        idle()
+        return screen
+    }
+
+    @Test
+    fun backFromADetectorScreenShowsTheInterstitialThenLeaves() {
+        val screen = openSensorView()
+        screen.onBackPressed()
+        assertFalse(screen.isFinishing)
+        idle()
+        assertEquals(listOf("Inter_SensorView_show_click", "Inter_SensorView_ads_Impr", "Inter_SensorView_close_click"), adEvents())
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun backWithAdsRemovedLeavesAtOnce() {
+        ConsentChecker(RuntimeEnvironment.getApplication()).setSubscribed(true)
+        val screen = openSensorView()
+        screen.onBackPressed()
+        assertTrue(screen.isFinishing)
+        assertTrue(adEvents().isEmpty())
+    }
+
+    @Test
+    fun backAfterAFailedLoadLeavesAtOnce() {
+        StandIn.failLoads = true
+        val screen = openSensorView()
+        screen.onBackPressed()
+        assertTrue(screen.isFinishing)
+        assertTrue(adEvents().isEmpty())
+    }
 
     private fun openCompass(): CompassActivity =
         Robolectric.buildActivity(CompassActivity::class.java).setup().get().also { idle() }
