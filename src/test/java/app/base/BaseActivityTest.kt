@@ -1,10 +1,15 @@
 package app.base
 
+import android.content.Context
 import android.content.DialogInterface
+import android.content.res.Configuration
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
 import app.di.provider.ActivityComponentBuilder
 import app.di.provider.AppComponentImpl
+import com.renviria.metalscanner.MyApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -16,22 +21,52 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import util.MyPref
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CoreTestApp::class)
 class BaseActivityTest {
-    private val app = RuntimeEnvironment.getApplication() as CoreTestApp
+    private val app = RuntimeEnvironment.getApplication() as MyApplication
 
     private fun startScreen(): TestScreen = Robolectric.buildActivity(TestScreen::class.java).setup().get()
 
+    @After
+    fun resetNightModeAndLocale() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        Locale.setDefault(Locale.US)
+    }
+
+    /** Starts the application again as the system does, on the preferences stored so far. */
+    private fun restartApp(): MyApplication {
+        val restarted = MyApplication()
+        ReflectionHelpers.callInstanceMethod<Any>(
+            restarted, "attach", ReflectionHelpers.ClassParameter.from(Context::class.java, app.baseContext)
+        )
+        restarted.onCreate()
+        return restarted
+    }
+
     @Test
-    fun screenShowsTheSavedLanguageOrEnglish() {
+    fun appStartsWithNothingSavedInSystemThemeAndEnglish() {
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
+        assertEquals("en", app.resources.configuration.locales[0].language)
         assertEquals("en", startScreen().resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun appStartsWithTheSavedDarkThemeAndLanguage() {
+        app.getSharedPreferences("app_theme_pref", Context.MODE_PRIVATE).edit().putString("selected_theme", "dark").commit()
         MyPref(app).setLanguage("fr")
-        assertEquals("fr", startScreen().resources.configuration.locales[0].language)
+
+        val restarted = restartApp()
+
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals("fr", restarted.resources.configuration.locales[0].language)
+        val screen = startScreen()
+        assertEquals("fr", screen.resources.configuration.locales[0].language)
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, screen.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
 
     @Test
