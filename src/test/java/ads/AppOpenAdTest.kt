@@ -1,0 +1,59 @@
+package ads
+
+import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import androidx.lifecycle.W_2
+import com.renviria.metalscanner.MyApplication
+import com.renviria.metalscanner.compass.CompassActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
+import java.time.Duration
+
+/** The app-open ad: shown when the app comes back to the foreground. */
+@RunWith(RobolectricTestRunner::class)
+class AppOpenAdTest {
+    private val app = RuntimeEnvironment.getApplication() as MyApplication
+    private lateinit var screen: ActivityController<CompassActivity>
+
+    private fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun openEvents() = ShadowLog.getLogsForTag("AnalyticsLogger").map { it.msg }.filter { it.startsWith("Open_") }
+
+    @Before
+    fun startProcessLifecycle() {
+        // On a device the platform creates the manifest's lifecycle-process provider; Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+    }
+
+    @After
+    fun leaveTheApp() {
+        screen.pause().stop().destroy()
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(app.appOpenManagerNew)
+    }
+
+    @Test
+    fun appOpenAdShowsWhenTheAppComesBack() {
+        // Home registers the app-open manager on the process lifecycle.
+        val manager = app.appOpenManagerNew
+        manager.application = app
+        W_2.i_2.f.a(manager)
+        // The app is in front (the ad loads), goes to the background, and comes back: the ad shows, then closes.
+        screen = Robolectric.buildActivity(CompassActivity::class.java).setup()
+        idleFor(2)
+        screen.pause().stop()
+        idleFor(2)
+        screen.start().resume()
+        idleFor(2)
+        assertEquals(listOf("Open_Other_Called", "Open_Other_Loaded", "Open_Other_Show", "Open_Other_Close"), openEvents().take(4))
+    }
+}
