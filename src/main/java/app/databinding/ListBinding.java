@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -7,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.renviria.metalscanner.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -52,4 +54,16 @@ public final class ListBinding implements M0.a_2 {
     return rootView;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /** Inflates activity_landing (no parent) and binds its views. */
+  public static ListBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_landing, null, false);
+    return new ListBinding((ConstraintLayout) root, root.findViewById(R.id.adView),
+        root.findViewById(R.id.iconProfile), root.findViewById(R.id.imgPremium),
+        root.findViewById(R.id.txtTitle), root.findViewById(R.id.view1),
+        root.findViewById(R.id.rvLanding), root.findViewById(R.id.view2));
+  }
 }
