@@ -32,4 +32,17 @@ public final class ConfirmDialogBinding implements M0.a_2 {
   public View f() {
     return rootView;
   }
+
+  // The exit dialog's names for these views (databinding.ExitDialogBinding, read by HomeActivity).
+  public MaterialButton getExitButton() {
+    return dialogYes;
+  }
+
+  public MaterialButton getCancelButton() {
+    return dialogNo;
+  }
+
+  public LinearLayout getNativeAdContainer() {
+    return buttonLayout;
+  }
 }
