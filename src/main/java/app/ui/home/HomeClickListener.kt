@@ -78,7 +78,7 @@ class HomeClickListener(@JvmField val obj : HomeActivity, @JvmField val flag : I
                     val manager = obj.interstitialManager
                     val activity: Activity = obj.activity
                     val enabled = AdConfig.interstitialEnabled
-                    val callback = ExitAdCallback(4, obj)
+                    val callback = listeners.AdCallback(4, obj)
                     // Premium users, a disabled flag, or another full-screen ad already showing
                     // skip the ad and go straight to callback.onComplete().
                     if (!manager.premiumPrefs.isPremium() && enabled && !AdConfig.isFullScreenAdShowing) {

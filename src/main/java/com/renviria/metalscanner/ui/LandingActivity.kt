@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseActivity
 import coil.load
 import com.renviria.metalscanner.R
+import com.renviria.metalscanner.ui.detector.MetalDetectorActivity
+import com.renviria.metalscanner.ui.meterView.MeterViewActivity
+import com.renviria.metalscanner.ui.sensorView.SensorViewActivity
+import com.renviria.metalscanner.ui.telvaRio.TelvaRioActivity
 
 class LandingActivity : BaseActivity() {
     private lateinit var mGenericListAdapter: GenericListAdapter
@@ -117,7 +121,7 @@ class LandingActivity : BaseActivity() {
                         // get their own names and every other value shares one. "IsTypeFrom" is
                         // not put here, so it reads as 0 there.
                         putInt("IsType", type)
-                    }, CalibrationActivity::class.java
+                    }, NEXT_SCREENS[position]
                 )
             }
             showBanner(AdManager.bannerMainEnabled, container, true, getString(R.string.banner_main), false, appName)
@@ -187,5 +191,8 @@ class LandingActivity : BaseActivity() {
 
     private companion object {
         const val DEFAULT_TYPE = 0
+        // The screens the list entries name, by position; gmc (4) and calibration (5) open CalibrationActivity.
+        val NEXT_SCREENS = arrayOf(MetalDetectorActivity::class.java, SensorViewActivity::class.java,
+            MeterViewActivity::class.java, TelvaRioActivity::class.java, CalibrationActivity::class.java, CalibrationActivity::class.java)
     }
 }

@@ -23,6 +23,8 @@ import di.ActivityComponentImpl
 import dialog.DialogBuilder
 import homescreen.HomeActivityComponentOwner
 import app.ui.home.HomeClickListener
+import app.ui.home.SubscriptionStateCollector
+import com.google.android.gms.internal.ads.zzbsh
 import ads.interstitial.InterstitialManager
 import kotlinx.coroutines.launch
 import ads.nativead.NativeAdLoader
@@ -35,7 +37,7 @@ import subscription.ComponentSupplier
  */
 class HomeActivity : BaseActivity() {
     private lateinit var mExitDialogBinding: ExitDialogBinding
-    private val binding by CommonUtils.unsafeLazy { ProfileBinding.inflate(layoutInflater) }
+    val binding by CommonUtils.unsafeLazy { ProfileBinding.inflate(layoutInflater) }
     private var exitDialog: AlertDialog? = null
     private var initialized = false
     private var adHelper: ComponentSupplier? = null
@@ -157,12 +159,12 @@ class HomeActivity : BaseActivity() {
         )
 
         // All six buttons share one listener type; the integer argument selects the action.
-        binding.compassButton.setOnClickListener(HomeClickListener(this, 0))
-        binding.metalButton.setOnClickListener(HomeClickListener(this, 1))
-        binding.emfButton.setOnClickListener(HomeClickListener(this, 2))
-        binding.goldButton.setOnClickListener(HomeClickListener(this, 3))
-        binding.settingsButton.setOnClickListener(HomeClickListener(this, 4))
-        binding.removeAdsButton.setOnClickListener(HomeClickListener(this, 5))
+        binding.compassButton.setOnClickListener(HomeClickListener(this, 5))
+        binding.metalButton.setOnClickListener(HomeClickListener(this, 3))
+        binding.emfButton.setOnClickListener(HomeClickListener(this, 4))
+        binding.goldButton.setOnClickListener(HomeClickListener(this, 2))
+        binding.settingsButton.setOnClickListener(HomeClickListener(this, 1))
+        binding.removeAdsButton.setOnClickListener(HomeClickListener(this, 0))
 
     }
 
@@ -170,4 +172,14 @@ class HomeActivity : BaseActivity() {
     fun getExitDialogBinding(): ExitDialogBinding {
         return mExitDialogBinding
     }
+
+    // Names that SubscriptionStateCollector and HomeClickListener read.
+    val premiumPrefs get() = injectedConsentChecker
+    val subscriptionManager get() = adHelper!!
+    val mDialogAlert get() = exitDialog!!
+    var nativeAd: zzbsh?
+        get() = nativeAdController.nativeAd
+        set(value) { nativeAdController.nativeAd = value }
+
+    private suspend fun initBillingCollector(binding: ProfileBinding) = SubscriptionStateCollector(this).collect()
 }
