@@ -9,6 +9,7 @@ class AppExecutors(private val connectivityManager: ConnectivityManager) {
     fun isConnected(): Boolean = connectivityManager.activeNetworkInfo?.isConnected == true
     fun hasInternet(): Boolean = isConnected()
     fun isReady(): Boolean = isConnected()
+    fun isEligible(): Boolean = isConnected()
     /** Online: the ad dialog takes the full window and shows its ad area. */
     fun isWide(): Boolean = isConnected()
 }
