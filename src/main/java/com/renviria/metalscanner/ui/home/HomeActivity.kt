@@ -37,10 +37,10 @@ import subscription.ComponentSupplier
  */
 class HomeActivity : BaseActivity() {
     private lateinit var mExitDialogBinding: ExitDialogBinding
-    val binding by CommonUtils.unsafeLazy { ProfileBinding.inflate(layoutInflater) }
+    val binding: ProfileBinding by CommonUtils.unsafeLazy { ProfileBinding.inflate(layoutInflater) }
     private var exitDialog: AlertDialog? = null
     private var initialized = false
-    private var adHelper: ComponentSupplier? = null
+    lateinit var subscriptionManager: ComponentSupplier
     /**
      * Every back press builds a fresh dialog but reuses the single injected exit binding, so its
      * root has to be detached from the previous dialog first.
@@ -94,7 +94,7 @@ class HomeActivity : BaseActivity() {
             val handler = hiltDeps.handlerProvider.get() as Handler
             injectedNativeAdLoader = hiltDeps.nativeAdLoaderProvider.get() as NativeAdLoader
             injectedInterstitialManager = hiltDeps.interstitialManagerProvider.get() as InterstitialManager
-            adHelper = ComponentSupplier(hiltDeps.billingRepositoryProvider.get() as BillingRepository)
+            subscriptionManager = ComponentSupplier(hiltDeps.billingRepositoryProvider.get() as BillingRepository)
             mExitDialogBinding = owner.exitDialogBindingProvider.get() as ExitDialogBinding
         }
 
@@ -175,7 +175,6 @@ class HomeActivity : BaseActivity() {
 
     // Names that SubscriptionStateCollector and HomeClickListener read.
     val premiumPrefs get() = injectedConsentChecker
-    val subscriptionManager get() = adHelper!!
     val mDialogAlert get() = exitDialog!!
     var nativeAd: zzbsh?
         get() = nativeAdController.nativeAd

@@ -1,0 +1,3 @@
+package com.renviria.metalscanner.ui
+
+typealias CompassActivity = com.renviria.metalscanner.compass.CompassActivity
