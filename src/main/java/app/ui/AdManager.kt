@@ -1,5 +1,9 @@
 package app.ui
 
+import android.content.Context
+import com.renviria.metalscanner.R
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 /**
  * The ad configuration (also named AdConfig): which ads each screen shows, the interstitial
  * interval and delays, and the app-wide ad state (an ad showing, ads blocked).
@@ -50,9 +54,29 @@ object AdManager {
     @JvmStatic val loadingDialogEnabled: Boolean get() = delayedShowEnabled
     @JvmStatic val loadingDelaySeconds: Int get() = delaySeconds
 
+    // ad unit ids (resource strings), read through the application context the singleton component hands over
+    @JvmStatic lateinit var appContext: Context
+    @JvmStatic val interstitialAdId: String get() = appContext.getString(R.string.admob_internal_interstitial_ad_id)
+    @JvmStatic val sensorInterstitialId: String get() = appContext.getString(R.string.admob_internal_interstitial_ad_id)
+    @JvmStatic val telvaRioBackAdUnit: String get() = appContext.getString(R.string.admob_internal_interstitial_ad_id)
+    @JvmStatic val graphAdSecondary: String get() = appContext.getString(R.string.full_banner_id)
+
     /** Web features that the ad configuration turned off. */
     @JvmField val disabledFeatures = HashSet<String>()
 
     @JvmStatic
     fun isFeatureEnabled(feature: String): Boolean = feature !in disabledFeatures
+
+    /**
+     * Loads an image request through coil for the suspended caller. Called again with no request
+     * when the load resumes: the continuation then holds the result.
+     */
+    @JvmStatic
+    fun load(request: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? {
+        if (request == null) return (continuation as app.image.request.LoadContinuation).result
+        val imageRequest = request as coil.request.ImageRequest
+        val load: suspend () -> Any? = { coil.Coil.imageLoader(imageRequest.context).execute(imageRequest) }
+        @Suppress("UNCHECKED_CAST")
+        return load.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
+    }
 }
