@@ -9,6 +9,7 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * The confirm dialog's views (layout confirm_dialog): the ad area above the buttons, No and Yes.
+ * As Home's exit dialog (databinding.ExitDialogBinding): the native ad container, Cancel and Exit.
  */
 public final class ConfirmDialogBinding implements M0.a_2 {
   public final ConstraintLayout rootView;
@@ -28,21 +29,20 @@ public final class ConfirmDialogBinding implements M0.a_2 {
     return rootView;
   }
 
-  @Override
-  public View f() {
-    return rootView;
-  }
-
-  // The exit dialog's names for these views (databinding.ExitDialogBinding, read by HomeActivity).
-  public MaterialButton getExitButton() {
-    return dialogYes;
+  public LinearLayout getNativeAdContainer() {
+    return buttonLayout;
   }
 
   public MaterialButton getCancelButton() {
     return dialogNo;
   }
 
-  public LinearLayout getNativeAdContainer() {
-    return buttonLayout;
+  public MaterialButton getExitButton() {
+    return dialogYes;
+  }
+
+  @Override
+  public View f() {
+    return rootView;
   }
 }
