@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.renviria.metalscanner.R;
-import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+import indicators.DotsIndicator;
 
 /**
  * The onboarding screen: the pages with their dots, title and text of the current slide, Next,
