@@ -1,0 +1,3 @@
+package taskcallbacks
+
+typealias IdCallback = dispatch.IdCallback

@@ -1,0 +1,11 @@
+// Stand-in for Google User Messaging Platform (UMP consent): consent is not required, ads may be requested.
+package com.google.android.ump;
+
+public class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) { this.errorCode = errorCode; this.message = message; }
+
+    public String getMessage() { return message; }
+}
