@@ -1,0 +1,18 @@
+package activitycallbacks
+
+import android.content.Context
+import androidx.activity.contextaware.OnContextAvailableListener
+import app.base.BaseActivity
+
+/**
+ * Injects a screen's dependencies as soon as it has a context (kind: the screen; 4 Home,
+ * 5 Language, 7 Settings, 8 Splash).
+ */
+class CompassBaseInit(
+    private val activity: BaseActivity,
+    private val kind: Int
+) : OnContextAvailableListener {
+    override fun onContextAvailable(context: Context) {
+        activity.injectDependencies()
+    }
+}

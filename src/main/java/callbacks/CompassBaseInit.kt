@@ -1,0 +1,3 @@
+package callbacks
+
+typealias CompassBaseInit = activitycallbacks.CompassBaseInit

@@ -1,0 +1,26 @@
+package com.applovin.impl
+
+import android.app.Activity
+import android.os.Handler
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
+import kotlin.jvm.internal.p_2
+
+/**
+ * The splash's consent update answered: unless the timeout answered first, drops the timeout and
+ * shows the consent form if one is required; onDone hears the end.
+ */
+class Q_2(
+    private val activity: Activity,
+    private val answered: p_2,
+    private val timeoutHandler: Handler,
+    private val onDone: ConsentForm.OnConsentFormDismissedListener
+) : ConsentInformation.OnConsentInfoUpdateSuccessListener {
+    override fun onConsentInfoUpdateSuccess() {
+        if (answered.element) return
+        answered.element = true
+        timeoutHandler.removeCallbacksAndMessages(null)
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, onDone)
+    }
+}
