@@ -6,6 +6,10 @@ import android.util.Log
 object AnalyticsLogger {
     private const val TAG = "AnalyticsLogger"
 
+    /** The app's Play update component, made once by the splash's update check. */
+    @JvmField
+    var appUpdateComponent: appupdate.AppUpdateComponent? = null
+
     @JvmStatic
     fun logEvent(name: String) {
         Log.i(TAG, name)

@@ -126,7 +126,7 @@ class SplashActivity : SplashBaseActivity() {
                 AnalyticsLogger.appUpdateComponent =
                     AppUpdateComponent(AppUpdateModule(applicationContext ?: this, 0))
             }
-            AnalyticsLogger.appUpdateComponent
+            AnalyticsLogger.appUpdateComponent!!
         }
         val manager = component.managerProvider.get() as AppUpdateManager
         appUpdateManager = manager
