@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 class ConsentReadyTask(
     private val activity: SplashActivity,
     private val continuation: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.Main) {
             if (!activity.isFinishing) activity.loadAppOpenOrInterstitial()

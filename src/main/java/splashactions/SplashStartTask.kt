@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
 class SplashStartTask(
     private val activity: SplashActivity,
     private val continuation: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(MIN_MS)
         if (activity.adsRequested) {

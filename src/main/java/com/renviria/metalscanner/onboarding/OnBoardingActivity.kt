@@ -40,7 +40,7 @@ class OnBoardingActivity : BaseActivity() {
             binding.adContainer,
             false,
             myPref,
-            adHelper
+            adHelper.internetConnection
         )
 
         binding.btnNext.setOnClickListener {
