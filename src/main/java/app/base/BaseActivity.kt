@@ -68,6 +68,10 @@ abstract class BaseActivity : h_2() , GeneratedComponentOwner {
     private var componentManager: ComponentManager? = null
     private val lock = Any()
     private var initialized = false
+    // The injection flag under the name the splash resets.
+    var injected: Boolean
+        get() = initialized
+        set(value) { initialized = value }
 
     lateinit var mContext: Activity
     lateinit var mMyPref: MyPref
