@@ -21,11 +21,7 @@ import kotlin.math.sin
 class Gauge @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     var minSpeed = 0f
     var maxSpeed = 200f
-    var unit = "μT"
-        set(value) {
-            field = value
-            invalidateGauge()
-        }
+    private var unit = "μT"
     var currentSpeed = 0f
         private set
     private val sections = ArrayList<Section>()
@@ -46,6 +42,11 @@ class Gauge @JvmOverloads constructor(context: Context, attrs: AttributeSet? = n
     /** Sections are fractions (0..1) of the arc; each may belong to one gauge only. */
     fun addSections(vararg newSections: Section) {
         newSections.forEach { it.attachTo(this); sections.add(it) }
+        invalidateGauge()
+    }
+
+    fun setUnit(unit: String) {
+        this.unit = unit
         invalidateGauge()
     }
 

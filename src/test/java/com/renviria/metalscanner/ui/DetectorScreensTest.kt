@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import com.renviria.metalscanner.R
 import com.renviria.metalscanner.ui.detector.MetalDetectorActivity
 import com.renviria.metalscanner.ui.graph.GraphActivity
+import com.renviria.metalscanner.ui.meterView.MeterViewActivity
 import com.renviria.metalscanner.ui.sensorView.SensorViewActivity
 import com.renviria.metalscanner.ui.telvaRio.TelvaRioActivity
 import org.junit.Assert.assertEquals
@@ -31,7 +32,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
-import org.robolectric.shadows.ShadowVibrator
+import java.time.Duration
 
 /** The detector screens, each started as Landing starts it and fed magnetometer readings. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +122,32 @@ class DetectorScreensTest {
         assertEquals("100", screen.text(R.id.subtitle))
         assertEquals(screen.getString(R.string.emf_detected), screen.text(R.id.title))
         assertTrue(alarmPlaying())
+    }
+
+    @Test
+    fun digitalViewShowsToolInfoWhoseCancelLeaves() {
+        val screen = start(TelvaRioActivity::class.java, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(screen.getString(R.string.tool_info_detector), dialog.findViewById<TextView>(R.id.toolInfoText)!!.text.toString())
+        dialog.findViewById<android.view.View>(R.id.toolInfoDeny)!!.performClick()
+        assertFalse(dialog.isShowing)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun meterViewShowsGaugeStrengthAndStatus() {
+        val screen = start(MeterViewActivity::class.java, 0)
+        feed(30f, 40f)
+        assertEquals("50 μT", screen.text(R.id.fieldStrengthText))
+        assertEquals(screen.getString(R.string.meter_no_gold), screen.text(R.id.statusText))
+        feed(60f, 80f)
+        assertEquals("100 μT", screen.text(R.id.fieldStrengthText))
+        assertEquals(screen.getString(R.string.gold_presence_detected), screen.text(R.id.statusText))
+        assertTrue(alarmPlaying())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(100f, screen.binding.speedometer.currentSpeed, 0.01f)
     }
 
     @Test

@@ -19,6 +19,9 @@ import handlers.AccuracyDialogListener
 import ads.nativead.NativeAdManager
 import B2.b_2
 import kotlin.math.sqrt
+import androidx.lifecycle.lifecycleScope
+import app.telvario.initTelvaRioCoroutine
+import kotlinx.coroutines.launch
 import util.VibrationHelper
 
 class TelvaRioActivity : BaseActivity(), SensorEventListener {
@@ -146,6 +149,7 @@ class TelvaRioActivity : BaseActivity(), SensorEventListener {
             onBackPressedDispatcher.onBackPressed()
 
         }
+        lifecycleScope.launch { initTelvaRioCoroutine() }
     }
 
     override fun onDestroy() {
