@@ -162,6 +162,15 @@ class DetectorScreensTest {
     }
 
     @Test
+    fun settingsSwitchesOffSilenceAlarmAndVibration() {
+        // the keys that Settings' sound (switchOne) and vibration (switchThree) switches write
+        util.MyPref(context).getSharedPrefs().edit().putBoolean("isBeepEnable", false).putBoolean("isVibration", false).commit()
+        start(CalibrationActivity::class.java, 0)
+        feed(60f, 80f)
+        assertFalse(alarmPlaying() || vibrating())
+    }
+
+    @Test
     fun unreliableAccuracyOpensCalibrationHelp() {
         val screen = start(MetalDetectorActivity::class.java, 0)
         screen.onAccuracyChanged(magnetometer, SensorManager.SENSOR_STATUS_UNRELIABLE)
