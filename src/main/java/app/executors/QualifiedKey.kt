@@ -1,0 +1,3 @@
+package app.executors
+
+typealias QualifiedKey = components.QualifiedType
