@@ -333,6 +333,9 @@ class t0_2 {
 class q9(@JvmField val kind: Int, @JvmField val flag: Boolean) {
     @JvmField var b: Any? = null
     @JvmField var c: Any? = null
+
+    /** Sets the padding of the view held in c (a card's shadow padding). */
+    fun C(left: Int, top: Int, right: Int, bottom: Int) = (c as android.view.View).setPadding(left, top, right, bottom)
 }
 
 /** The ads debug log. */
