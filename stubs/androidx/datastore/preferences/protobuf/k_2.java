@@ -1,4 +1,4 @@
-// Short name for the protobuf CodedOutputStream size helpers of androidx.datastore (not served here): y = tag size, z = varint size.
+// Stand-in for androidx.datastore's protobuf CodedOutputStream size helpers (shortened k): y = tag size, z = varint size.
 package androidx.datastore.preferences.protobuf;
 
 public final class k_2 {
