@@ -1,5 +1,5 @@
-// Stand-in for Firebase's shortened FirebaseApp base e: the type a component provider hands out as the app.
+// Stand-in for Firebase: the short name of FirebaseApp, the app instance a Firebase component is built for.
 package com.google.firebase;
 
-public abstract class e_2 {
+public class e_2 {
 }

@@ -1,15 +1,13 @@
-@file:JvmName("SessionUpdates")
-
 package app.sessions
 
 import android.util.Log
 
-/** The session name the sessions service last reported; empty before any. */
+/** The name of the session that the sessions service (Firebase stand-in) last reported. */
 @Volatile
 var currentSessionName: String = ""
 
-/** Takes the session that the sessions service reports as the current one. */
-fun handleSessionUpdate(sessionName: String) {
+/** Takes a session update: the new session becomes the current one. */
+suspend fun handleSessionUpdate(sessionName: String) {
     currentSessionName = sessionName
-    Log.d("SessionLifecycleClient", "Current session: $sessionName")
+    Log.d("SessionLifecycleClient", "Session update: $sessionName")
 }
