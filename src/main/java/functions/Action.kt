@@ -1,6 +1,4 @@
 package functions
 
-/** A piece of work that yields a value. */
-fun interface Action {
-    fun invoke(): Any?
-}
+/** A piece of work that yields a value: a Supplier of any value. */
+typealias Action = Supplier<Any?>

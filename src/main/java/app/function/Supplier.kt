@@ -1,0 +1,3 @@
+package app.function
+
+typealias Supplier<R> = functions.Supplier<R>
