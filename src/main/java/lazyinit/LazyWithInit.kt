@@ -4,7 +4,7 @@ import functions.Action
 import java.util.concurrent.atomic.AtomicReference
 
 /** Computes its value without a lock; when threads race, the first value stored wins. */
-class LazyWithInit : Lazy() {
+class LazyWithInit : Lazy {
     @Volatile
     var initializer: Action? = null
     private val stored = AtomicReference<Any?>(UninitializedValue.INSTANCE)

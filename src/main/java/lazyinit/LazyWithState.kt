@@ -3,7 +3,7 @@ package lazyinit
 import functions.Action
 
 /** Computes its value on first use with no guard: for one thread only. */
-class LazyWithState : Lazy() {
+class LazyWithState : Lazy {
     var initializer: Action? = null
     var currentValue: Any? = UninitializedValue.INSTANCE
 

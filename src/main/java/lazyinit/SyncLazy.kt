@@ -1,20 +1,21 @@
 package lazyinit
 
-import functions.Action
+import functions.Supplier
 
 /** Computes its value once, under a lock. */
-class SyncLazy(initializer: Action) : Lazy() {
-    private var initializer: Action? = initializer
+class SyncLazy<T>(initializer: Supplier<T>) : kotlin.Lazy<T> {
+    private var initializer: Supplier<T>? = initializer
     @Volatile
     private var currentValue: Any? = UninitializedValue.INSTANCE
 
-    override val value: Any?
+    @Suppress("UNCHECKED_CAST")
+    override val value: T
         get() {
             val first = currentValue
-            if (first !== UninitializedValue.INSTANCE) return first
+            if (first !== UninitializedValue.INSTANCE) return first as T
             return synchronized(this) {
                 val second = currentValue
-                if (second !== UninitializedValue.INSTANCE) second
+                if (second !== UninitializedValue.INSTANCE) second as T
                 else initializer!!.invoke().also {
                     currentValue = it
                     initializer = null
@@ -23,4 +24,6 @@ class SyncLazy(initializer: Action) : Lazy() {
         }
 
     override fun isInitialized(): Boolean = currentValue !== UninitializedValue.INSTANCE
+
+    override fun toString(): String = if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 }

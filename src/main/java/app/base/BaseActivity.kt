@@ -240,7 +240,6 @@ abstract class BaseActivity : h_2() , GeneratedComponentOwner {
     var injectedInterstitialManager: InterstitialController
         get() = interstitialController
         set(value) { interstitialController = value }
-    val adHelper: InterstitialController get() = interstitialController
     fun interstitialManager(): InterstitialController = interstitialController
     fun interstitialAdManager(): InterstitialController = interstitialController
     fun adManager(): InterstitialController = interstitialController

@@ -1,8 +1,5 @@
 package app.ui
 
-import android.content.Context
-import com.renviria.metalscanner.R
-
 /**
  * The ad configuration (also named AdConfig): which ads each screen shows, the interstitial
  * interval and delays, and the app-wide ad state (an ad showing, ads blocked).
@@ -25,7 +22,7 @@ object AdManager {
     @JvmField var adsAllowed = true
     @JvmField var appOpenEnabled = true
     @JvmField var interstitialEnabled = true
-    @JvmField var sensorInterstitialEnabled = true
+    @JvmField var sensorInterstitialId = true
     @JvmField var telvaRioBackAdEnabled = true
     @JvmField var nativedis = true
     @JvmField var exitNativeEnabled = true
@@ -44,21 +41,19 @@ object AdManager {
     @JvmField var showGraphNative = true
     @JvmField var graphAdPrimary = true
 
-    // timing: an interstitial every interstitialInterval uses; delays in seconds
+    // timing: an interstitial every interstitialInterval uses (each screen's own count where it has one);
+    // delays in seconds
     @JvmField var interstitialInterval = 3L
+    @JvmField var interstitialAdId = 3L
+    @JvmField var sensorInterstitialEnabled = 3L
+    @JvmField var telvaRioBackAdUnit = 3L
+    @JvmField var graphAdSecondary = 3L
     @JvmField var splashTimeout = 5L
     @JvmField var delayedShowEnabled = false
     @JvmField var useDelayed = false
     @JvmField var delaySeconds = 1
     @JvmStatic val loadingDialogEnabled: Boolean get() = delayedShowEnabled
     @JvmStatic val loadingDelaySeconds: Int get() = delaySeconds
-
-    // ad unit ids (resource strings), read through the application context the singleton component hands over
-    @JvmStatic lateinit var appContext: Context
-    @JvmStatic val interstitialAdId: String get() = appContext.getString(R.string.admob_internal_interstitial_ad_id)
-    @JvmStatic val sensorInterstitialId: String get() = appContext.getString(R.string.admob_internal_interstitial_ad_id)
-    @JvmStatic val telvaRioBackAdUnit: String get() = appContext.getString(R.string.admob_internal_interstitial_ad_id)
-    @JvmStatic val graphAdSecondary: String get() = appContext.getString(R.string.full_banner_id)
 
     /** Web features that the ad configuration turned off. */
     @JvmField val disabledFeatures = HashSet<String>()

@@ -19,6 +19,7 @@ import coroutines.CoroutineLauncher
 import coroutines.DispatcherHolder
 import coroutines.UnmatchedBranchException
 import functions.Action
+import functions.Supplier
 import images.ImageFetchers
 import imagerequests.LoadRequestBuilder
 import indicators.DotsIndicator
@@ -337,7 +338,7 @@ abstract class CommonUtils {
       }
 
     @JvmStatic
-    fun unsafeLazy(initializer: Action): SyncLazy = SyncLazy(initializer)
+    fun <T> unsafeLazy(initializer: Supplier<T>): SyncLazy<T> = SyncLazy(initializer)
 
     @JvmStatic
     fun <T> toSingletonList(item: T): List<T> = listOf(item)

@@ -9,7 +9,6 @@ import android.os.Handler
 import app.billing.BillingRepository
 import app.binding.BluetoothRepository
 import app.di.ScopedProvider
-import app.ui.AdManager
 import com.google.android.gms.location.FusedLocationProviderClient
 import compass.CompassSensorListener
 import compass.LocationRepository
@@ -25,10 +24,6 @@ import util.MyPref
 class AppComponentImpl(@JvmField val contextModule: ContextModule) {
 
     val rootComponent: AppComponentImpl get() = this
-
-    init {
-        AdManager.appContext = contextModule.context.applicationContext ?: contextModule.context
-    }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> scoped(index: Int): Provider<T> = ScopedProvider.of(ServiceFactory(this, index, 0)) as Provider<T>
