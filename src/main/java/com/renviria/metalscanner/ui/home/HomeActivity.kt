@@ -37,7 +37,7 @@ import subscription.ComponentSupplier
  */
 class HomeActivity : BaseActivity() {
     private lateinit var mExitDialogBinding: ExitDialogBinding
-    val binding: ProfileBinding by CommonUtils.unsafeLazy { ProfileBinding.inflate(layoutInflater) }
+    val binding by CommonUtils.unsafeLazy { ProfileBinding.inflate(layoutInflater) }
     private var exitDialog: AlertDialog? = null
     private var initialized = false
     lateinit var subscriptionManager: ComponentSupplier
