@@ -25,8 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import app.base.CoreTestApp
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
@@ -36,7 +34,6 @@ import java.time.Duration
 
 /** The detector screens, each started as Landing starts it and fed magnetometer readings. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CoreTestApp::class)
 class DetectorScreensTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val sensorManager = context.getSystemService(SensorManager::class.java)!!
