@@ -4,11 +4,11 @@ import android.app.Activity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.MeterViewBinding
 import com.renviria.metalscanner.R
-import functions.Action
+import functions.Supplier
 
 /** Makes a screen's binding on first use (kind 0: the meter view). */
-class MeterViewBindingProvider(private val activity: Activity, private val kind: Int) : Action {
-    override fun invoke(): Any? {
+class MeterViewBindingProvider(private val activity: Activity, private val kind: Int) : Supplier<MeterViewBinding> {
+    override fun invoke(): MeterViewBinding {
         val root = activity.layoutInflater.inflate(R.layout.meter_view, null, false)
         return MeterViewBinding(
             root as ConstraintLayout, root.requireViewById(R.id.toolbar), root.requireViewById(R.id.xValueText),

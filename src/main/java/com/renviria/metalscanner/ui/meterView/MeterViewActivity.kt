@@ -38,7 +38,7 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
     private var isListening = false
     private lateinit var vibrator: Vibrator
     private var sensorValues: FloatArray = FloatArray(3)
-    val binding: app.databinding.MeterViewBinding by CommonUtils.unsafeLazy(MeterViewBindingProvider(this, 0))
+    val binding by CommonUtils.unsafeLazy(MeterViewBindingProvider(this, 0))
     override fun handleBackPressed() {
         interstitialManager().showInterstitial(
             hostActivity(),
