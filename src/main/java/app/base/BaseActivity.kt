@@ -68,6 +68,10 @@ abstract class BaseActivity : h_2() , GeneratedComponentOwner {
     private var componentManager: ComponentManager? = null
     private val lock = Any()
     private var initialized = false
+    // The injection flag under the name the splash resets.
+    var injected: Boolean
+        get() = initialized
+        set(value) { initialized = value }
 
     lateinit var mContext: Activity
     lateinit var mMyPref: MyPref
@@ -240,6 +244,7 @@ abstract class BaseActivity : h_2() , GeneratedComponentOwner {
     var injectedInterstitialManager: InterstitialController
         get() = interstitialController
         set(value) { interstitialController = value }
+    val adHelper: InterstitialController get() = interstitialController
     fun interstitialManager(): InterstitialController = interstitialController
     fun interstitialAdManager(): InterstitialController = interstitialController
     fun adManager(): InterstitialController = interstitialController

@@ -57,8 +57,6 @@ class GraphActivity : BaseActivity(), SensorEventListener {
     private val uiHandler: MessageHandler = MessageHandler(this, Looper.getMainLooper(), 1)
 
     private var listening = false
-    /** The interstitial manager under the name initAd uses. */
-    private val adHelper get() = interstitialManager()
 
     companion object {
         /** The delegated properties, as Java callers (GraphActivityAction) read them. */
