@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class FirebaseApp {
+public final class FirebaseApp extends e_2 {
     private static FirebaseApp instance;
 
     private final Context context;
