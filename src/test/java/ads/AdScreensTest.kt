@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.base.CoreTestApp
 import com.renviria.metalscanner.R
 import com.google.android.gms.ads.StandIn
 import com.renviria.metalscanner.compass.CompassActivity
@@ -22,13 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The ad slots and full-screen ads of the screens, as a user meets them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CoreTestApp::class)
 class AdScreensTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

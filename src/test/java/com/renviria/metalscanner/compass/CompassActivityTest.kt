@@ -9,7 +9,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
-import app.base.CoreTestApp
 import com.renviria.metalscanner.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,13 +17,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CoreTestApp::class)
 class CompassActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val locationManager = app.getSystemService(LocationManager::class.java)
