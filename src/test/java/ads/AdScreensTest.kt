@@ -4,11 +4,15 @@ import adsupport.ConsentChecker
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.renviria.metalscanner.R
 import com.google.android.gms.ads.StandIn
 import com.renviria.metalscanner.compass.CompassActivity
+import com.renviria.metalscanner.ui.LandingActivity
+import com.renviria.metalscanner.ui.detector.MetalDetectorActivity
 import com.renviria.metalscanner.ui.sensorView.SensorViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,5 +98,21 @@ class AdScreensTest {
         ConsentChecker(RuntimeEnvironment.getApplication()).setSubscribed(true)
         openCompass()
         assertNull(openCompass().adSlot().findViewById<TextView>(R.id.ad_headline))
+    }
+
+    @Test
+    fun landingShowsTheInterstitialThenOpensTheDetectorScreen() {
+        val mode = Bundle().apply { putString("ToolBarAppName", "Metal"); putInt("IsType", 1) }
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, Intent().putExtra("fromHomeScreen", mode)).setup().get()
+        landing.interstitialController.loadAd(landing)
+        idle()
+        val list = landing.findViewById<RecyclerView>(R.id.rvLanding)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 4000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertNull(shadowOf(landing).peekNextStartedActivity())
+        idle()
+        assertEquals(listOf("Inter_Metal_show_click", "Inter_Metal_ads_Impr", "Inter_Metal_close_click"), adEvents())
+        assertEquals(MetalDetectorActivity::class.java.name, shadowOf(landing).nextStartedActivity.component!!.className)
     }
 }

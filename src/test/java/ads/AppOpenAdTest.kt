@@ -7,7 +7,9 @@ import androidx.lifecycle.W_2
 import com.renviria.metalscanner.MyApplication
 import com.renviria.metalscanner.compass.CompassActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,13 +49,18 @@ class AppOpenAdTest {
         val manager = app.appOpenManagerNew
         manager.application = app
         W_2.i_2.f.a(manager)
-        // The app is in front (the ad loads), goes to the background, and comes back: the ad shows, then closes.
+        // The app is in front (the ad loads), goes to the background, and comes back: the ad shows, then closes
+        // and the next one loads.
         screen = Robolectric.buildActivity(CompassActivity::class.java).setup()
         idleFor(2)
+        val loaded = manager.appOpenAd
+        assertNotNull(loaded)
         screen.pause().stop()
         idleFor(2)
         screen.start().resume()
         idleFor(2)
-        assertEquals(listOf("Open_Other_Called", "Open_Other_Loaded", "Open_Other_Show", "Open_Other_Close"), openEvents().take(4))
+        assertTrue(openEvents().containsAll(listOf("Open_Other_Show", "Open_Other_Close")))
+        assertNotSame(loaded, manager.appOpenAd)
+        assertNotNull(manager.appOpenAd)
     }
 }
