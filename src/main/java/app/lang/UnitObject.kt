@@ -1,0 +1,3 @@
+package app.lang
+
+typealias UnitObject = Unit
