@@ -1,3 +1,3 @@
 package app.lang
 
-typealias UnitObject = Unit
+typealias UnitObject = lang.UnitObject

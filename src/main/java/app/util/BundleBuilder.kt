@@ -1,3 +1,3 @@
 package app.util
 
-typealias BundleBuilder = helpers.BundleBuilder
+typealias BundleBuilder = bundles.BundleBuilder
