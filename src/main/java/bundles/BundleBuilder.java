@@ -37,4 +37,9 @@ public class BundleBuilder {
     public static int roundValue(float value) {
         return Math.round(value);
     }
+
+    /** x rounded to the nearest Int (ties up), as Kotlin's roundToInt (ViewBindingProvider's decode). */
+    public static int roundToInt(double x) {
+        return kotlin.math.MathKt.roundToInt(x);
+    }
 }

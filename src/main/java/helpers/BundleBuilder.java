@@ -9,9 +9,4 @@ public class BundleBuilder extends bundles.BundleBuilder {
     public static <T> T createProxy(Class<T> cls, InvocationHandler handler) {
         return BoundaryInterfaceReflectionUtil.castToSuppLibClass(cls, handler);
     }
-
-    /** x rounded to the nearest Int (ties up), as Kotlin's roundToInt. */
-    public static int roundToInt(double x) {
-        return kotlin.math.MathKt.roundToInt(x);
-    }
 }

@@ -15,11 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import app.base.CoreTestApp
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CoreTestApp::class)
 class LanguageActivityTest {
     private val prefs = ConsentChecker(RuntimeEnvironment.getApplication())
 
