@@ -1,3 +1,4 @@
 package app.errors
 
-typealias UnknownValueException = coroutines.UnmatchedBranchException
+/** A value outside the cases the code knows (such as an unknown enum ordinal). */
+class UnknownValueException(val kind: Int) : RuntimeException()

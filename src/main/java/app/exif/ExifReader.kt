@@ -1,12 +1,12 @@
 package app.exif
 
 import androidx.exifinterface.media.ExifInterface
-import app.image.decode.ExifInput
+import java.io.InputStream
 
-/** Reads an image's EXIF header (the orientation tag). */
-class ExifReader(input: ExifInput) {
+/** Reads an image's EXIF data. */
+class ExifReader(input: InputStream) {
     private val exif = ExifInterface(input)
 
-    /** The EXIF orientation, 1 (normal) when the tag is absent. */
+    /** The EXIF orientation value (1 when absent). */
     fun orientation(): Int = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 }

@@ -1,6 +1,7 @@
 package app.io
 
 import okio.BufferedSource
+import okio.Source
 
-/** Reads ahead of upstream without consuming it (a peek), so upstream can be read again from the same byte. */
-class ForwardingSource(upstream: BufferedSource) : okio.ForwardingSource(upstream.peek())
+/** Reads upstream ahead without consuming it (a peek), so upstream can be read again from the same place. */
+class ForwardingSource(upstream: BufferedSource) : Source by upstream.peek()

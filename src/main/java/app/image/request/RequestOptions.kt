@@ -3,17 +3,17 @@ package app.image.request
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.ColorSpace
-import app.image.size.Scale
 import app.image.size.Size
+import coil.size.Scale
 
-/** How an image is decoded: bitmap config and colour space, alpha, the target size and how it is met. */
+/** How a request decodes: bitmap config and colour space, target size and scale, and the size allowances. */
 class RequestOptions(
     val context: Context,
-    val config: Bitmap.Config? = Bitmap.Config.ARGB_8888,
-    val colorSpace: ColorSpace? = null,
-    val size: Size = Size.ORIGINAL,
-    val scale: Scale = Scale.FIT,
-    val allowInexactSize: Boolean = false,
-    val allowRgb565: Boolean = false,
-    val premultipliedAlpha: Boolean = true
+    val config: Bitmap.Config?,
+    val colorSpace: ColorSpace?,
+    val size: Size,
+    val scale: Scale,
+    val allowInexactSize: Boolean,
+    val allowRgb565: Boolean,
+    val premultipliedAlpha: Boolean,
 )

@@ -1,12 +1,9 @@
 package app.image.size
 
-/** A target size in pixels; a null side is undefined. ORIGINAL asks for the image's own size. */
-data class Size(val width: Int?, val height: Int?) {
+/** A target size in pixels; ORIGINAL asks for the image's own size. */
+class Size(val width: Int, val height: Int) {
     companion object {
         @JvmField
-        val ORIGINAL = Size(null, null)
+        val ORIGINAL = Size(-1, -1)
     }
 }
-
-/** How an image meets its target size: FILL covers it, FIT fits inside it. */
-enum class Scale { FILL, FIT }

@@ -4,14 +4,15 @@ import okio.Buffer
 import okio.ForwardingSource
 import okio.Source
 
-/** Keeps the error a read met, which BitmapFactory would otherwise swallow. */
-class ErrorCatcher(delegate: Source) : ForwardingSource(delegate) {
+/** Reads source, keeping a read error in exception (and ending the stream) instead of throwing it. */
+class ErrorCatcher(source: Source) : ForwardingSource(source) {
     var exception: Exception? = null
 
-    override fun read(sink: Buffer, byteCount: Long): Long = try {
-        super.read(sink, byteCount)
-    } catch (e: Exception) {
-        exception = e
-        throw e
-    }
+    override fun read(sink: Buffer, byteCount: Long): Long =
+        try {
+            super.read(sink, byteCount)
+        } catch (e: Exception) {
+            exception = e
+            -1L
+        }
 }

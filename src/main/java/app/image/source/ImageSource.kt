@@ -2,8 +2,9 @@ package app.image.source
 
 import okio.Source
 
-/** Where an image's bytes come from, with what is known about them (a DensityTarget for a resource). */
+/** Where an image's bytes come from, and what is known about them (metadata, such as a density). */
 interface ImageSource {
     fun openSource(): Source
+
     fun metadata(): Any?
 }

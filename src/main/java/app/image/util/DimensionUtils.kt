@@ -1,9 +1,10 @@
 package app.image.util
 
-import app.image.size.Scale
+import coil.size.Scale
 
 object DimensionUtils {
-    /** A side in pixels; an undefined side takes no part in the scaling (the smallest or largest Int). */
+    /** The side in pixels; an undefined side (not positive) is as small (FILL) or as large (FIT) as can be. */
     @JvmStatic
-    fun toPx(dimension: Int?, scale: Scale): Int = dimension ?: if (scale == Scale.FILL) Int.MIN_VALUE else Int.MAX_VALUE
+    fun toPx(side: Int, scale: Scale): Int =
+        if (side > 0) side else if (scale == Scale.FILL) Int.MIN_VALUE else Int.MAX_VALUE
 }

@@ -40,7 +40,7 @@ class OnBoardingActivity : BaseActivity() {
             binding.adContainer,
             false,
             myPref,
-            adHelper.internetConnection
+            adConfig()
         )
 
         binding.btnNext.setOnClickListener {
