@@ -52,7 +52,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 Chip chip = (Chip) target;
                 // The chip's own listener may be unset, and in that case the change is simply not
                 // forwarded.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = com.google.android.material.chip.ChipFields.i(chip);
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(view, isChecked);
                     break;

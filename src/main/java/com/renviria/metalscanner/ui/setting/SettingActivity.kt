@@ -78,6 +78,9 @@ class SettingActivity  : BaseActivity() {
         }
     }
 
+    // ThemeRadioListener's name for showing the new theme's label.
+    fun refreshTheme() = showThemeLabel()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
