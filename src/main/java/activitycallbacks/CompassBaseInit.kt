@@ -3,6 +3,8 @@ package activitycallbacks
 import android.content.Context
 import androidx.activity.contextaware.OnContextAvailableListener
 import app.base.BaseActivity
+import com.renviria.metalscanner.ui.splash.SplashActivity
+import consent.ConsentManager
 
 /**
  * Injects a screen's dependencies as soon as it has a context (kind: the screen; 4 Home,
@@ -14,5 +16,6 @@ class CompassBaseInit(
 ) : OnContextAvailableListener {
     override fun onContextAvailable(context: Context) {
         activity.injectDependencies()
+        if (kind == 8) (activity as SplashActivity).googleMobileAdsConsentManager = ConsentManager(context)
     }
 }

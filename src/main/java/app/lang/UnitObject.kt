@@ -1,3 +1,3 @@
 package app.lang
 
-typealias UnitObject = lang.UnitObject
+typealias UnitObject = values.UnitObject

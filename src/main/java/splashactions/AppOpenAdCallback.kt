@@ -1,0 +1,3 @@
+package splashactions
+
+typealias AppOpenAdCallback = app.openad.AppOpenAdCallback
