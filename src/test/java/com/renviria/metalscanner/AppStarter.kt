@@ -29,9 +29,9 @@ import java.io.File
 class AppStarter {
     /** What a new user does on each screen: the ids clicked in turn (a list's first row is "row"). */
     private val userSteps = mapOf(
-        "LanguageActivity" to listOf("row", "continueButton"),
-        "OnBoardingActivity" to List(7) { "btnNext" },
-        "PremiumActivity" to listOf("close")
+        "LanguageActivity" to listOf("row", "btnLanguageDone"),
+        "OnBoardingActivity" to List(7) { "next" },
+        "PremiumActivity" to listOf("btnHome")
     )
 
     @Test
