@@ -24,7 +24,7 @@ import ads.nativead.NativeAdManager
 
 class LanguageActivity : BaseActivity() {
     private lateinit var mLanguageAdapter: LanguageAdapter
-    private val binding: LanguageBinding by CommonUtils.unsafeLazy { LanguageBinding.inflate(layoutInflater) }
+    private val binding by CommonUtils.unsafeLazy { LanguageBinding.inflate(layoutInflater) }
     private var selectedLanguage: String = "en"
     private var fromSplash: Boolean = false
     private var initialized = false
