@@ -21,11 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import util.MyPref
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = app.base.CoreTestApp::class)
 class PremiumActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
