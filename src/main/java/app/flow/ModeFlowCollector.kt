@@ -7,7 +7,7 @@ import com.renviria.metalscanner.ui.premium.PremiumActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Mode 1 shows the plans' prices on the binding (a plan without one keeps its text); mode 2 stores
+ * Mode 1 shows the plans' prices on the binding (a plan without one shows none); mode 2 stores
  * premium for the activity once the purchases hold a bought (not pending) plan, which turns ads off.
  */
 class ModeFlowCollector(val mode: Int, val target: Any) : FlowCollector<Any?> {

@@ -31,7 +31,7 @@ class AppStarter {
     private val userSteps = mapOf(
         "LanguageActivity" to listOf("row", "continueButton"),
         "OnBoardingActivity" to List(7) { "btnNext" },
-        "PremiumActivity" to listOf("close")
+        "PremiumActivity" to listOf("btnHome")
     )
 
     @Test

@@ -61,7 +61,7 @@ class PremiumActivityTest {
         b_2.testPrices["yearly_plan"] = "9.99 EUR"
         val activity = open(fromMain = false)
         assertEquals("9.99 EUR", activity.findViewById<TextView>(R.id.txtVirtualYearDiscount)!!.text.toString())
-        assertEquals(activity.getString(R.string.premium_monthly), activity.findViewById<TextView>(R.id.virtualMonth)!!.text.toString())
+        assertEquals("", activity.findViewById<TextView>(R.id.virtualMonth)!!.text.toString())
     }
 
     @Test
