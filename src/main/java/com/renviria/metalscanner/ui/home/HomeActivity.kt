@@ -23,6 +23,8 @@ import di.ActivityComponentImpl
 import dialog.DialogBuilder
 import homescreen.HomeActivityComponentOwner
 import app.ui.home.HomeClickListener
+import app.ui.home.SubscriptionStateCollector
+import com.google.android.gms.internal.ads.zzbsh
 import ads.interstitial.InterstitialManager
 import kotlinx.coroutines.launch
 import ads.nativead.NativeAdLoader
@@ -35,10 +37,10 @@ import subscription.ComponentSupplier
  */
 class HomeActivity : BaseActivity() {
     private lateinit var mExitDialogBinding: ExitDialogBinding
-    private val binding by CommonUtils.unsafeLazy { ProfileBinding.inflate(layoutInflater) }
+    val binding: ProfileBinding by CommonUtils.unsafeLazy { ProfileBinding.inflate(layoutInflater) }
     private var exitDialog: AlertDialog? = null
     private var initialized = false
-    private var adHelper: ComponentSupplier? = null
+    lateinit var subscriptionManager: ComponentSupplier
     /**
      * Every back press builds a fresh dialog but reuses the single injected exit binding, so its
      * root has to be detached from the previous dialog first.
@@ -92,7 +94,7 @@ class HomeActivity : BaseActivity() {
             val handler = hiltDeps.handlerProvider.get() as Handler
             injectedNativeAdLoader = hiltDeps.nativeAdLoaderProvider.get() as NativeAdLoader
             injectedInterstitialManager = hiltDeps.interstitialManagerProvider.get() as InterstitialManager
-            adHelper = ComponentSupplier(hiltDeps.billingRepositoryProvider.get() as BillingRepository)
+            subscriptionManager = ComponentSupplier(hiltDeps.billingRepositoryProvider.get() as BillingRepository)
             mExitDialogBinding = owner.exitDialogBindingProvider.get() as ExitDialogBinding
         }
 
@@ -157,12 +159,12 @@ class HomeActivity : BaseActivity() {
         )
 
         // All six buttons share one listener type; the integer argument selects the action.
-        binding.compassButton.setOnClickListener(HomeClickListener(this, 0))
-        binding.metalButton.setOnClickListener(HomeClickListener(this, 1))
-        binding.emfButton.setOnClickListener(HomeClickListener(this, 2))
-        binding.goldButton.setOnClickListener(HomeClickListener(this, 3))
-        binding.settingsButton.setOnClickListener(HomeClickListener(this, 4))
-        binding.removeAdsButton.setOnClickListener(HomeClickListener(this, 5))
+        binding.compassButton.setOnClickListener(HomeClickListener(this, 5))
+        binding.metalButton.setOnClickListener(HomeClickListener(this, 3))
+        binding.emfButton.setOnClickListener(HomeClickListener(this, 4))
+        binding.goldButton.setOnClickListener(HomeClickListener(this, 2))
+        binding.settingsButton.setOnClickListener(HomeClickListener(this, 1))
+        binding.removeAdsButton.setOnClickListener(HomeClickListener(this, 0))
 
     }
 
@@ -170,4 +172,13 @@ class HomeActivity : BaseActivity() {
     fun getExitDialogBinding(): ExitDialogBinding {
         return mExitDialogBinding
     }
+
+    // Names that SubscriptionStateCollector and HomeClickListener read.
+    val premiumPrefs get() = injectedConsentChecker
+    val mDialogAlert get() = exitDialog!!
+    var nativeAd: zzbsh?
+        get() = nativeAdController.nativeAd
+        set(value) { nativeAdController.nativeAd = value }
+
+    private suspend fun initBillingCollector(binding: ProfileBinding) = SubscriptionStateCollector(this).collect()
 }

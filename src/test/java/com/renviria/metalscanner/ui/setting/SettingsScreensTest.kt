@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
-import app.base.CoreTestApp
 import com.renviria.metalscanner.R
 import com.renviria.metalscanner.ui.GoldPriceActivity
 import com.renviria.metalscanner.ui.feed.FeedBackActivity
@@ -16,11 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The screens Settings' rows open: the web page (privacy) and the feedback form. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CoreTestApp::class)
 class SettingsScreensTest {
     @get:Rule val folder = TemporaryFolder()
 

@@ -17,7 +17,6 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
-import app.base.CoreTestApp
 import com.renviria.metalscanner.R
 import com.renviria.metalscanner.ui.GoldPriceActivity
 import com.renviria.metalscanner.ui.detector.MetalDetectorActivity
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -41,7 +39,6 @@ import org.robolectric.shadows.ShadowSensor
 import util.MyPref
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CoreTestApp::class)
 class SettingActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
