@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The screens Settings' rows open: the web page (privacy) and the feedback form. */
 @RunWith(RobolectricTestRunner::class)
