@@ -11,8 +11,10 @@ import com.google.android.gms.tasks.Tasks;
 public class FusedLocationProviderClient extends com.google.android.gms.common.api.GoogleApi<Object> {
     private final LocationManager locationManager;
 
+    /** One client for the process, as the real service is: it reads the application's LocationManager. */
     public FusedLocationProviderClient(Context context) {
-        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Context app = context.getApplicationContext();
+        locationManager = (LocationManager) (app != null ? app : context).getSystemService(Context.LOCATION_SERVICE);
     }
 
     /** The newest last-known fix of the device's providers, or null when none has one. */

@@ -36,7 +36,7 @@ class CompassActivityTest {
     }
 
     private fun place(lat: Double, lon: Double) = Location(LocationManager.GPS_PROVIDER).apply {
-        latitude = lat; longitude = lon; time = System.currentTimeMillis()
+        latitude = lat; longitude = lon; speed = 2.5f; time = System.currentTimeMillis()
     }
 
     private fun CompassActivity.text(id: Int) = findViewById<android.widget.TextView>(id)!!.text.toString()
@@ -51,11 +51,13 @@ class CompassActivityTest {
         open(place(48.8584, 2.2945)).run {
             assertEquals("48° 51' 30\"", text(R.id.txtLattVal))
             assertEquals("2° 17' 40\"", text(R.id.txtLongVal))
+            assertEquals("2.5", text(R.id.txtSpeed))
         }
         open(place(-22.9519, -43.2105)).run {
             assertEquals("-22° -57' -6\"", text(R.id.txtLattVal))
             assertEquals("-43° -12' -37\"", text(R.id.txtLongVal))
         }
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     @Test
