@@ -121,7 +121,7 @@ public final class SettingMenuClickListener implements View.OnClickListener {
                 settingActivity.finish();
                 return;
             case 3:
-                // This kind only releases the native ad and does not navigate.
+                // This kind releases the native ad; the screen's onAdsReleased() then closes it.
                 settingActivity.destroyNativeAd();
                 return;
             case 4:

@@ -41,6 +41,10 @@ class SettingActivity  : BaseActivity() {
         finish()
     }
 
+    override fun onAdsReleased() {
+        handleBack()
+    }
+
     override fun injectDependencies() {
 
         // Injection runs only once per instance. A second call would rebuild the component and

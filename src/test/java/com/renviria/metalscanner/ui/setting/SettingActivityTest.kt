@@ -12,7 +12,9 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.Vibrator
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.ImageButton
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -76,6 +78,14 @@ class SettingActivityTest {
         val privacy = settings.click(R.id.txtRate)!!
         assertEquals(ComponentName(app, GoldPriceActivity::class.java), privacy.component)
         assertEquals("https://policy.example/privacy", privacy.getStringExtra("Url_Link"))
+        assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun toolbarArrowClosesTheScreen() {
+        val settings = open()
+        val toolbar = settings.findViewById<ViewGroup>(R.id.toolbar)!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
         assertTrue(settings.isFinishing)
     }
 
