@@ -4,11 +4,13 @@ import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.lifecycle.W_2
+import app.ui.AdManager
 import com.renviria.metalscanner.MyApplication
 import com.renviria.metalscanner.compass.CompassActivity
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,6 +42,8 @@ class AppOpenAdTest {
     @After
     fun leaveTheApp() {
         screen.pause().stop().destroy()
+        // the process lifecycle's delayed stop, so the next test's app starts from the background
+        idleFor(2)
         ProcessLifecycleOwner.get().lifecycle.removeObserver(app.appOpenManagerNew)
     }
 
@@ -60,6 +64,28 @@ class AppOpenAdTest {
         screen.start().resume()
         idleFor(2)
         assertTrue(openEvents().containsAll(listOf("Open_Other_Show", "Open_Other_Close")))
+        assertNotSame(loaded, manager.appOpenAd)
+        assertNotNull(manager.appOpenAd)
+    }
+
+    @Test
+    fun aSuppressedReturnShowsNothingAndAnExpiredAdIsReplaced() {
+        val manager = app.appOpenManagerNew
+        manager.application = app
+        screen = Robolectric.buildActivity(CompassActivity::class.java).setup()
+        manager.loadAd()
+        idleFor(2)
+        val loaded = manager.appOpenAd
+        assertNotNull(loaded)
+        // The app comes back to the foreground (the process lifecycle's start) with the next ad suppressed: the ad stays unshown.
+        AdManager.suppressed = true
+        manager.k(ProcessLifecycleOwner.get())
+        idleFor(2)
+        assertSame(loaded, manager.appOpenAd)
+        // An ad loaded five hours ago is not shown either; a new one is requested in its place.
+        manager.loadTimeMillis -= 5 * 3600000L
+        manager.k(ProcessLifecycleOwner.get())
+        idleFor(2)
         assertNotSame(loaded, manager.appOpenAd)
         assertNotNull(manager.appOpenAd)
     }

@@ -43,6 +43,8 @@ class AppOpenAdManager(
             // appClass is lateinit, and reading it before assignment would throw, so callbacks do
             // nothing until then.
             if (!::appClass.isInitialized) return
+            // The flag skips only this return to the foreground.
+            val suppressed = AdManager.suppressed
             AdManager.suppressed = false
             if (!AdManager.adsEnabled) return
             // No ad is shown without a current activity, or for an ad-free user, or while ads are
@@ -58,7 +60,7 @@ class AppOpenAdManager(
                 return
             }
 
-            if (AdManager.suppressed) return
+            if (suppressed) return
             val currentActivity = appClass.currentActivity ?: return
 
             // In delayed mode a loading dialog appears first and the runnable runs after
@@ -108,6 +110,8 @@ class AppOpenAdManager(
         if (appOpenAd != null && (Date().time - loadTimeMillis) < (4 * 3600000)) {
             return
         }
+        // An expired ad is dropped, so a new one is requested below.
+        appOpenAd = null
         if (!internetChecker.isConnected() || appOpenAd != null || !canRequest) {
             return
         }
