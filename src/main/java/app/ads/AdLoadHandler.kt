@@ -151,6 +151,8 @@ class AdLoadHandler : AdViewBinding, zzgbo, LazyValue, zzajv, zzg, DependencyCon
     val extra: Any?
     val callback: Any?
     var delegate: Any?
+    // The event types a component spec publishes (dependency-spec constructor only).
+    private var publishedEvents: Set<Class<*>> = emptySet()
 
     constructor(owner: Any?, extra: Any?, callback: Any?, store: Any?, delegate: Any?, kind: Int) {
         this.kind = kind
@@ -365,13 +367,13 @@ class AdLoadHandler : AdViewBinding, zzgbo, LazyValue, zzajv, zzg, DependencyCon
             throw MissingDependencyException("Attempting to request an undeclared dependency $type.")
         }
         val component = (delegate as DependencyContainer).getComponent(type)
-        // Only EventPublisher gets special handling. A request for it returns a new
-        // BlockedPublisher rather than the container's instance.
+        // Only EventPublisher gets special handling. A request for it returns a BlockedPublisher
+        // that hands the spec's published event types on to the container's instance.
         if (type != EventPublisher::class.java) {
             return component
         }
         val publisher = component as EventPublisher
-        return BlockedPublisher()
+        return BlockedPublisher(publishedEvents, publisher)
     }
 
     /**
@@ -617,7 +619,7 @@ class AdLoadHandler : AdViewBinding, zzgbo, LazyValue, zzajv, zzg, DependencyCon
                 val bytes = Base64.decode(encoded, 0)
                 // decodeByteArray returns null for bytes it cannot decode. The cue is still added,
                 // with a null bitmap.
-                val bitmap: Bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                val bitmap: Bitmap? = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                 val region = regions[pair.first] as com.google.android.gms.internal.ads.u0_2
                 val cue = zzcs()
                 cue.b = bitmap
@@ -1021,6 +1023,7 @@ class AdLoadHandler : AdViewBinding, zzgbo, LazyValue, zzajv, zzg, DependencyCon
         callback = Collections.unmodifiableSet(deferredTypes)
         store = Collections.unmodifiableSet(setTypes)
         Collections.unmodifiableSet(setProviderTypes)
+        publishedEvents = spec.publishedEvents
         delegate = container
     }
 
