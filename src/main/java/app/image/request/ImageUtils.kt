@@ -62,7 +62,7 @@ internal fun ImageView.getOrCreateAttacher(): ViewAttachListener {
 
 /** Return true if this [Uri] has the scheme `file:///android_asset/`. */
 internal fun Uri.isAndroidAssetUri(): Boolean {
-    return scheme == ContentResolver.SCHEME_FILE && pathSegments.first() == "android_asset"
+    return scheme == ContentResolver.SCHEME_FILE && pathSegments.firstOrNull() == "android_asset"
 }
 
 internal fun getDimension(size: AdManager, scale: ScaleMode): Int {
@@ -70,7 +70,7 @@ internal fun getDimension(size: AdManager, scale: ScaleMode): Int {
         return size.px
     }
     return when (scale) {
-        ScaleMode.FIT -> Int.MIN_VALUE
-        ScaleMode.FILL -> Int.MAX_VALUE
+        ScaleMode.FIT -> Int.MAX_VALUE
+        ScaleMode.FILL -> Int.MIN_VALUE
     }
 }
