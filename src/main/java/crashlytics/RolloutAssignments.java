@@ -28,7 +28,7 @@ public final class RolloutAssignments {
     }
 
     public boolean hasRoom() {
-        return this.maxEntries < this.assignments.size();
+        return this.assignments.size() < this.maxEntries;
     }
 
     public synchronized boolean replaceAssignments(List list) {
