@@ -100,7 +100,8 @@ public abstract class NativeAdManager {
         // Only nativeAds is checked, not loaders. A second call before the first preload finishes
         // starts another request.
         if (((NativeAd) nativeAds.get(adUnitId)) == null) {
-            AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
+            // The stored loader holds the application, not the activity, so a finished screen is not kept.
+            AdLoader.Builder builder = new AdLoader.Builder(activity.getApplicationContext(), adUnitId);
             builder.forNativeAd(new IdCallback(24, adUnitId));
             builder.withAdListener(new AdLoadFailureLogger(adUnitId, 1));
             NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();

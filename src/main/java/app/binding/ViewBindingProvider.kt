@@ -1007,7 +1007,7 @@ class ViewBindingProvider (
                 options.inJustDecodeBounds = true
                 val boundsSource = Streams.buffer(ForwardingSource(safeSource))
                 BitmapFactory.decodeStream(InputStreamAdapter(boundsSource, 1), null, options)
-                errorWrapper.exception?.let { throw it }
+                errorWrapper.exception?.let { safeSource.close(); throw it }
                 // This must be cleared before the full decode, or that decode also returns null
                 // without producing pixels.
                 options.inJustDecodeBounds = false
@@ -1043,9 +1043,9 @@ class ViewBindingProvider (
                     }
                     Orientation(degrees, flipped)
                 }
-                // If the EXIF read failed on the stream, that error is thrown before any decode
-                // options are set.
-                errorWrapper.exception?.let { throw it }
+                // If the EXIF read failed on the stream, the source is closed and that error is
+                // thrown before any decode options are set.
+                errorWrapper.exception?.let { safeSource.close(); throw it }
                 
                 // The decoded bitmap is immutable. Any transform draws into a new bitmap instead.
                 options.inMutable = false

@@ -26,7 +26,7 @@ class TopicsResponse(
   }
 
   override fun hashCode(): Int {
-    return Objects.hash(topics, encryptedTopics)
+    return Objects.hash(HashSet(topics), HashSet(encryptedTopics))
   }
 
   override fun toString(): String {

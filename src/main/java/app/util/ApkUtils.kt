@@ -178,6 +178,7 @@ class ApkUtils : EventLogger, zzb, Clock, ResultCallback {
                         result.add(matcher.group(1))
                     }
                 }
+                closeQuietly(apkFile)
             }
             // The order of the result is unspecified because it comes from a HashSet.
             return result.toTypedArray()
