@@ -149,6 +149,7 @@ class CalibrationActivity : BaseActivity(), SensorEventListener {
     override fun onDestroy() {
         vibrator.cancel()
         stopMediaPlayer()
+        mediaPlayer.release()
         super.onDestroy()
     }
 

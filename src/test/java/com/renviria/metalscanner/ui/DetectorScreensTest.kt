@@ -25,9 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer.State
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
@@ -46,11 +48,13 @@ class DetectorScreensTest {
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
     }
 
-    private fun <T : Activity> start(cls: Class<T>, type: Int, withSensor: Boolean = true): T {
+    private fun <T : Activity> open(cls: Class<T>, type: Int, withSensor: Boolean = true): ActivityController<T> {
         if (withSensor) shadowOf(sensorManager).addSensor(magnetometer)
         val landing = Bundle().apply { putInt("IsType", type); putInt("isTypePosition", 0) }
-        return Robolectric.buildActivity(cls, Intent(context, cls).putExtra("fromLandingScreen", landing)).setup().get()
+        return Robolectric.buildActivity(cls, Intent(context, cls).putExtra("fromLandingScreen", landing)).setup()
     }
+
+    private fun <T : Activity> start(cls: Class<T>, type: Int, withSensor: Boolean = true): T = open(cls, type, withSensor).get()
 
     private fun feed(x: Float, y: Float) {
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(magnetometer, floatArrayOf(x, y, 0f)).build())
@@ -184,5 +188,42 @@ class DetectorScreensTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun detectorScreensReadAgainAfterLeavingAndComingBack() {
+        for (cls in listOf(MetalDetectorActivity::class.java, GraphActivity::class.java, MeterViewActivity::class.java, TelvaRioActivity::class.java)) {
+            val screen = open(cls, 0).pause().resume().get()
+            assertTrue(cls.simpleName, shadowOf(sensorManager).hasListener(screen as android.hardware.SensorEventListener))
+        }
+    }
+
+    @Test
+    fun detectorScreensReleaseTheirPlayersWhenClosed() {
+        val screens = listOf(MetalDetectorActivity::class.java, SensorViewActivity::class.java, GraphActivity::class.java,
+            MeterViewActivity::class.java, TelvaRioActivity::class.java, CalibrationActivity::class.java)
+        for (cls in screens) {
+            val screen = open(cls, 0)
+            // the alarm sounds, then the screen is closed while it still sounds
+            feed(60f, 80f)
+            screen.pause().stop().destroy()
+        }
+        assertTrue(players.isNotEmpty())
+        assertEquals(emptyList<State>(), players.map { shadowOf(it).state }.filter { it != State.END })
+    }
+
+    @Test
+    fun metalDetectorEndsItsReadingThreadWhenClosed() {
+        fun readers() = Thread.getAllStackTraces().count { (thread, trace) -> thread.isAlive && trace.any { it.className == "tasks.SensorReadingTask" } }
+        fun awaitReaders(count: Int) {
+            val deadline = System.currentTimeMillis() + 5000
+            while (readers() != count && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            assertEquals(count, readers())
+        }
+        val before = readers()
+        val screen = open(MetalDetectorActivity::class.java, 0)
+        awaitReaders(before + 1)
+        screen.pause().stop().destroy()
+        awaitReaders(before)
     }
 }

@@ -149,6 +149,8 @@ class MetalDetectorActivity : MetalBaseActivity(),
         super.onDestroy()
         vibrator.cancel()
         resetMediaPlayer()
+        mediaPlayer.release()
+        executor.shutdownNow()
     }
 
     override fun onPause() {
@@ -156,13 +158,12 @@ class MetalDetectorActivity : MetalBaseActivity(),
         resetMediaPlayer()
         vibrator.cancel()
         sensorManager.unregisterListener(this)
-
+        listening = false
     }
 
     override fun onResume() {
         super.onResume()
-        // The flag flips on every call: a call with listening false registers, and the next call
-        // unregisters.
+        // onPause resets listening to false, so each resume takes the register branch.
         if (listening) {
             sensorManager.unregisterListener(this)
             val value: Boolean = false

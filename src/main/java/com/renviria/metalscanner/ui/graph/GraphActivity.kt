@@ -152,6 +152,7 @@ class GraphActivity : BaseActivity(), SensorEventListener {
     override fun onDestroy() {
         vibrator.cancel()
         stopAlarm()
+        mediaPlayer.release()
         liveChartExecutor.shutdownNow()
         super.onDestroy()
     }
@@ -161,6 +162,7 @@ class GraphActivity : BaseActivity(), SensorEventListener {
         stopAlarm()
         vibrator.cancel();
         sensorManager.unregisterListener(this)
+        listening = false
     }
 
     override fun onResume() {

@@ -289,6 +289,7 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
         super.onDestroy()
         vibrator.cancel()
         stopMediaPlayer()
+        mediaPlayer.release()
     }
 
     /**
@@ -300,11 +301,12 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
         stopMediaPlayer()
         vibrator.cancel()
         sensorManager.unregisterListener(this)
+        isListening = false
     }
 
     override fun onResume() {
         super.onResume()
-        // Each resume flips between listening and not listening
+        // onPause resets isListening to false, so each resume registers the listener
         if (isListening) {
             sensorManager.unregisterListener(this)
             isListening = false

@@ -83,7 +83,7 @@ class SensorViewActivity : DetectorBaseActivity(), SensorEventListener {
                 }
             }
         }
-        showNativeAd(AdManager.sensorNativeEnabled, binding.adContainer, true, getString(R.string.native_premium), false, "SensorViewActivity")
+        showNativeAd(AdManager.sensorNativeEnabled, binding.adContainer, true, getString(R.string.native_sensor_view), false, "SensorViewActivity")
         mediaPlayer = MediaPlayer.create(activity, R.raw.tone)
         // Without a magnetometer the dialog cannot be dismissed except by Exit, which finishes the
         // activity.
@@ -275,6 +275,7 @@ class SensorViewActivity : DetectorBaseActivity(), SensorEventListener {
         // Vibration and tone are stopped before teardown so neither outlives the screen.
         vibrator.cancel()
         stopAlarm()
+        mediaPlayer.release()
         super.onDestroy()
     }
 

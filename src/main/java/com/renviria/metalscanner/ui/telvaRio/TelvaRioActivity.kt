@@ -156,6 +156,7 @@ class TelvaRioActivity : BaseActivity(), SensorEventListener {
         super.onDestroy()
         vibrator.cancel()
         resetMediaPlayer()
+        mediaPlayer.release()
         sensorManager.unregisterListener(this)
 
     }
@@ -166,13 +167,13 @@ class TelvaRioActivity : BaseActivity(), SensorEventListener {
         vibrator.cancel()
 
         sensorManager.unregisterListener(this)
+        listening = false
     }
 
     override fun onResume() {
         super.onResume()
 
-        // The flag flips on every call: a call with listening false registers, and the next call
-        // unregisters.
+        // onPause resets listening to false, so each resume takes the register branch.
         if (listening) {
             sensorManager.unregisterListener(this)
             val value: Boolean = false
