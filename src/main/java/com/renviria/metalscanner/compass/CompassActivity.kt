@@ -35,8 +35,8 @@ class CompassActivity : BaseActivity() {
     private val locationRequestCode = 1001
 
     /**
-     * The lastLocation call below sits outside the permission check, so the lint warning is
-     * suppressed for the whole method.
+     * The lastLocation call below has its own permission check, which lint does not see, so the
+     * warning is suppressed for the whole method.
      */
     @SuppressLint("MissingPermission")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,8 +59,11 @@ class CompassActivity : BaseActivity() {
             )
         }
         // lastLocation yields null when no fix is cached, which shows the "Failed" toast. The
-        // listeners run on the main thread, so the views can be set directly.
-        lifecycleScope.launch {
+        // listeners run on the main thread, so the views can be set directly. Without the
+        // permission it is not asked; once granted, observeLocation shows the coordinates.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            == PackageManager.PERMISSION_GRANTED
+        ) lifecycleScope.launch {
             LocationServices.getFusedLocationProviderClient(this@CompassActivity).lastLocation
                 .addOnSuccessListener { location: Location? ->
                     if (location != null) {
@@ -86,10 +89,10 @@ class CompassActivity : BaseActivity() {
         }
         binding.ivMap.setOnClickListener {
             // The source address is taken from the displayed degree-minute-second text, not the
-            // raw decimal coordinates.
+            // raw decimal coordinates, encoded for the URI.
             val uri = "http://maps.google.com/maps?f=d&hl=en&dirflg=r&saddr=" +
-                    binding.txtLattVal.text.toString() + "," +
-                    binding.txtLongVal.text.toString() + "&daddr=" + binding.txtDirection.text.toString()
+                    Uri.encode(binding.txtLattVal.text.toString() + "," +
+                    binding.txtLongVal.text.toString()) + "&daddr=" + Uri.encode(binding.txtDirection.text.toString())
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
             // Only the Maps package can receive this intent, so no chooser is shown.
             intent.setPackage("com.google.android.apps.maps")

@@ -62,7 +62,10 @@ class CompassActivityTest {
 
     @Test
     fun withoutLocationThePermissionIsAskedAndTheFailureToastShows() {
-        val activity = open(granted = false)
+        val activity = open(place(48.8584, 2.2945), granted = false)
+        // Nothing is read before the permission is granted.
+        assertEquals(0, ShadowToast.shownToastCount())
+        assertEquals("", activity.text(R.id.txtLattVal))
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
         activity.onRequestPermissionsResult(1001, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals("Permission denied. Cannot get location.", ShadowToast.getTextOfLatestToast())
@@ -91,7 +94,8 @@ class CompassActivityTest {
         val intent = activity.clickOpens(R.id.ivMap)
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("com.google.android.apps.maps", intent.`package`)
-        assertEquals("http://maps.google.com/maps?f=d&hl=en&dirflg=r&saddr=48° 51' 30\",2° 17' 40\"&daddr=", intent.data.toString())
+        assertEquals("http://maps.google.com/maps?f=d&hl=en&dirflg=r&saddr=48%C2%B0%2051'%2030%22%2C2%C2%B0%2017'%2040%22&daddr=", intent.data.toString())
+        assertEquals("48° 51' 30\",2° 17' 40\"", intent.data!!.getQueryParameter("saddr"))
     }
 
     @Test
