@@ -20,4 +20,9 @@ class InstallListenerRegistry {
     fun register(listener: InstallStateUpdatedListener) {
         listeners.add(listener)
     }
+
+    @Synchronized
+    fun unregister(listener: InstallStateUpdatedListener) {
+        listeners.remove(listener)
+    }
 }

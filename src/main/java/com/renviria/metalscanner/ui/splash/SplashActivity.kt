@@ -405,6 +405,8 @@ class SplashActivity : SplashBaseActivity() {
 
     override fun onPause() {
         resumed = false
+        // onResume registers the update listener again.
+        if (::appUpdateManager.isInitialized) appUpdateManager.listenerRegistry.unregister(updateListener)
         if (AdManager.interstitialEnabled) {
             interstitialManager().let { menuListener ->
                 menuListener.ready = true
