@@ -66,6 +66,11 @@ class CompassActivityTest {
         // Nothing is read before the permission is granted.
         assertEquals(0, ShadowToast.shownToastCount())
         assertEquals("", activity.text(R.id.txtLattVal))
+        // Granted from the permission dialog, the location shows.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        activity.onRequestPermissionsResult(1001, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("48° 51' 30\"", activity.text(R.id.txtLattVal))
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
         activity.onRequestPermissionsResult(1001, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals("Permission denied. Cannot get location.", ShadowToast.getTextOfLatestToast())
