@@ -47,9 +47,9 @@ class CompassActivity : BaseActivity() {
         compassViewModel.directionText.observe(this) { binding.txtDirection.text = it }
         compassViewModel.headingText.observe(this) { binding.txtHeading.text = it }
         val fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
-            == PackageManager.PERMISSION_GRANTED
-        ) {
+        val locationGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+        if (locationGranted) {
             observeLocation()
         } else {
             ActivityCompat.requestPermissions(
@@ -61,9 +61,7 @@ class CompassActivity : BaseActivity() {
         // lastLocation yields null when no fix is cached, which shows the "Failed" toast. The
         // listeners run on the main thread, so the views can be set directly. Without the
         // permission it is not asked; once granted, observeLocation shows the coordinates.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
-            == PackageManager.PERMISSION_GRANTED
-        ) lifecycleScope.launch {
+        if (locationGranted) lifecycleScope.launch {
             LocationServices.getFusedLocationProviderClient(this@CompassActivity).lastLocation
                 .addOnSuccessListener { location: Location? ->
                     if (location != null) {
