@@ -14,30 +14,30 @@ import listeners.AdCallback;
  * retryOnFailure is set, starts one more load.
  */
 public final class NativeAdListener extends AdListener {
-    public final String adUnitId;
+    public final String name;
     public final Activity activity;
-    public final boolean layoutFlag;
-    public final String placement;
+    public final boolean shouldLoad;
+    public final String adUnitId;
     public final boolean retryOnFailure;
     public final NativeAdLoader owner;
 
-    public NativeAdListener(NativeAdLoader owner, String adUnitId, Activity activity, boolean retryOnFailure, boolean layoutFlag, String placement) {
+    public NativeAdListener(NativeAdLoader owner, String name, Activity activity, boolean retryOnFailure, boolean shouldLoad, String adUnitId) {
         this.owner = owner;
-        this.adUnitId = adUnitId;
+        this.name = name;
         this.activity = activity;
         this.retryOnFailure = retryOnFailure;
-        this.layoutFlag = layoutFlag;
-        this.placement = placement;
+        this.shouldLoad = shouldLoad;
+        this.adUnitId = adUnitId;
     }
 
     @Override
     public final void onAdClicked() {
-        AnalyticsLogger.logEvent("Native_" + this.adUnitId + "_clicked");
+        AnalyticsLogger.logEvent("Native_" + this.name + "_clicked");
     }
 
     @Override
     public final void onAdClosed() {
-        AnalyticsLogger.logEvent("Native_" + this.adUnitId + "_Closed");
+        AnalyticsLogger.logEvent("Native_" + this.name + "_Closed");
     }
 
     @Override
@@ -46,17 +46,15 @@ public final class NativeAdListener extends AdListener {
         // from an empty slot.
         this.owner.canLoad = true;
         this.owner.nativeAd = null;
-        AnalyticsLogger.logEvent("Native_" + this.adUnitId + "_failed");
+        AnalyticsLogger.logEvent("Native_" + this.name + "_failed");
         if (this.retryOnFailure) {
-            Activity currentActivity = this.activity;
-            String unitId = this.adUnitId;
             // Retry once, without further retries.
-            this.owner.loadNativeAd(currentActivity, this.layoutFlag, this.placement, false, unitId);
-            // The first failure is not reported to adConfig; only the retry's outcome reaches it.
+            this.owner.loadNativeAd(this.activity, this.shouldLoad, this.adUnitId, false, this.name);
+            // The first failure is not reported to adCallback; only the retry's outcome reaches it.
             return;
         }
-        // adConfig may be null, and then the failure is only logged.
-        AdCallback adCallback = this.owner.adConfig;
+        // adCallback may be null, and then the failure is only logged.
+        AdCallback adCallback = this.owner.adCallback;
         if (adCallback != null) {
             adCallback.onAdFailed();
         }
@@ -65,12 +63,12 @@ public final class NativeAdListener extends AdListener {
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        AnalyticsLogger.logEvent("Native_" + this.adUnitId + "_Impr");
+        AnalyticsLogger.logEvent("Native_" + this.name + "_Impr");
     }
 
     @Override
     public final void onAdSwipeGestureClicked() {
         super.onAdSwipeGestureClicked();
-        AnalyticsLogger.logEvent("Native_" + this.adUnitId + "_SwipeGestureClicked");
+        AnalyticsLogger.logEvent("Native_" + this.name + "_SwipeGestureClicked");
     }
 }

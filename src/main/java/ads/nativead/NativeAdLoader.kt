@@ -29,7 +29,7 @@ class NativeAdLoader(
     val myPref: ConsentChecker
 ) {
     @JvmField var nativeAd: zzbsh? = null
-    @JvmField var adConfig: AdCallback? = null
+    @JvmField var adCallback: AdCallback? = null
     @JvmField var canLoad = true
 
     fun loadNativeAd(

@@ -86,11 +86,9 @@ public abstract class NativeAdManager {
         AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
         builder.forNativeAd(new NativeAdCallback(activity, adContainer, isNativeAd, adUnitId));
         builder.withAdListener(new AdLoadFailureLogger(adUnitId, 0));
-        NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
-        builder.withNativeAdOptions(new NativeAdOptions(builder2));
+        builder.withNativeAdOptions(new NativeAdOptions(new NativeAdOptions.Builder()));
         AdLoader adLoader = builder.build();
-        AdRequest.Builder builder3 = new AdRequest.Builder();
-        adLoader.loadAd(new AdRequest(builder3));
+        adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 
     public static void preloadAd(Activity activity, String adUnitId, ConsentChecker consentChecker, AppExecutors appExecutors) {
@@ -99,18 +97,16 @@ public abstract class NativeAdManager {
         }
         // Only nativeAds is checked, not loaders. A second call before the first preload finishes
         // starts another request.
-        if (((NativeAd) nativeAds.get(adUnitId)) == null) {
+        if (nativeAds.get(adUnitId) == null) {
             // The stored loader holds the application, not the activity, so a finished screen is not kept.
             AdLoader.Builder builder = new AdLoader.Builder(activity.getApplicationContext(), adUnitId);
             builder.forNativeAd(new IdCallback(24, adUnitId));
             builder.withAdListener(new AdLoadFailureLogger(adUnitId, 1));
-            NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
-            builder.withNativeAdOptions(new NativeAdOptions(builder2));
+            builder.withNativeAdOptions(new NativeAdOptions(new NativeAdOptions.Builder()));
             AdLoader adLoader = builder.build();
             // A new preload replaces the loader stored for the same unit.
             loaders.put(adUnitId, adLoader);
-            AdRequest.Builder builder3 = new AdRequest.Builder();
-            adLoader.loadAd(new AdRequest(builder3));
+            adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
         }
     }
 
