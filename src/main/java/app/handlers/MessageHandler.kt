@@ -48,8 +48,7 @@ class MessageHandler : Handler {
                     if (it != "null") data = it.toDouble()
                 }
 
-                val activity = (target as MetalDetectorActivity)
-                activity.apply {
+                (target as MetalDetectorActivity).apply {
                     series.appendPoint(GraphPoint(currentX.toDouble(), data), 10)
                     // Incremented after appending, so points get x values 0, 1, 2, and so on.
                     currentX++
@@ -63,8 +62,7 @@ class MessageHandler : Handler {
                 msg.data.getString("ACCELERATION_VALUE")?.let {
                     if (it != "null") data = it.toDouble()
                 }
-                val activity = (target as GraphActivity)
-                activity.apply {
+                (target as GraphActivity).apply {
 
                     liveSeries.appendPoint(GraphPoint(currentX, data), 100)
                     currentX++
