@@ -24,14 +24,14 @@ internal class TopicsProvider(private val service: app.topics.TopicsProvider) {
         fun fromContext(context: Context): TopicsProvider? {
             // The extension version is read only on SDK 33 and up; below that, 0 makes every
             // extension branch fail.
-            val extensionVersion = if (Build.VERSION.SDK_INT >= 33) {
+            val extensionVersion = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ExtensionVersion.getExtensionVersion()
             } else {
                 0
             }
             // The AdServices version is consulted only on SDK 31 and 32.
             val adServicesVersion =
-                if (Build.VERSION.SDK_INT == 31 || Build.VERSION.SDK_INT == 32) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.S || Build.VERSION.SDK_INT == Build.VERSION_CODES.S_V2) {
                     AdServicesVersion.getAdServicesVersion()
                 } else {
                     0

@@ -30,16 +30,11 @@ abstract class TopicsProvider(
   open fun parseResponse(response: GetTopicsResponse): TopicsResponse {
     val topics = ArrayList<TopicData>()
     for (topic in response.topics) {
-        val taxonomyVersion = topic.taxonomyVersion
-        val modelVersion = topic.modelVersion
-        val topicId = topic.topicId
-        val topicData = TopicData(topic = topicId, taxonomyVersion = taxonomyVersion, modelVersion = modelVersion)
-        topics.add(topicData)
+        topics.add(TopicData(topic = topic.topicId, taxonomyVersion = topic.taxonomyVersion, modelVersion = topic.modelVersion))
     }
-    val topicsResponse = TopicsResponse(
+    return TopicsResponse(
         topics = topics
     )
-    return topicsResponse
   }
 
   open suspend fun getTopics(request: TopicsRequest): TopicsResponse {
@@ -50,7 +45,6 @@ abstract class TopicsProvider(
       val callback = TopicsResultCallback(continuation)
       topicsManager.getTopics(getTopicsRequest, N(2), callback)
     }
-    val topicsResponse = parseResponse(response = getTopicsResponse)
-    return topicsResponse
+    return parseResponse(response = getTopicsResponse)
   }
 }
