@@ -28,10 +28,10 @@ public abstract class WindowInsetsAnimationHelper {
   
   public static void noOp(){}
   
-  // 8 is the light status bars appearance flag
-  public static void setLightSystemBars(WindowInsetsController windowInsets) {
+  public static void setLightSystemBars(WindowInsetsController controller) {
       // The flag is passed as both value and mask, so it turns on and every other appearance bit
       // stays unchanged.
-      windowInsets.setSystemBarsAppearance(8, 8);
+      controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+              WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
   }
 }

@@ -1,5 +1,6 @@
 package app.shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -16,11 +17,11 @@ public final class ShadowRenderer {
 
   public final Path shadowPath = new Path();
 
-  public int shadowBlue;
+  public int shadowEndColor;
 
-  public int shadowColor;
+  public int shadowStartColor;
 
-  public int shadowAlpha;
+  public int shadowMiddleColor;
 
   public static final int[] threeColors = new int[3];
 
@@ -34,11 +35,10 @@ public final class ShadowRenderer {
     clearPaint = new Paint();
     shadowPaint = new Paint();
 
-    // Needs shadowPaint already built, since applyColor sets its color; the argument is opaque
-    // black.
-    applyColor(-16777216);
-    clearPaint.setColor(0);
-    fillPaint = new Paint(4);
+    // Needs shadowPaint already built, since applyColor sets its color.
+    applyColor(Color.BLACK);
+    clearPaint.setColor(Color.TRANSPARENT);
+    fillPaint = new Paint(Paint.DITHER_FLAG);
     fillPaint.setStyle(Paint.Style.FILL);
     // Copied after the FILL style is set, so the copy starts with the same flags and style.
     fillPaintCopy = new Paint(fillPaint);
@@ -46,9 +46,9 @@ public final class ShadowRenderer {
 
   // Derives the shadow colors from the base color at alpha 68, 20 and 0.
   public final void applyColor(int color) {
-    shadowColor = AlphaColors.withAlpha(color, 68);
-    shadowAlpha = AlphaColors.withAlpha(color, 20);
-    shadowBlue = AlphaColors.withAlpha(color, 0);
-    shadowPaint.setColor(shadowColor);
+    shadowStartColor = AlphaColors.withAlpha(color, 68);
+    shadowMiddleColor = AlphaColors.withAlpha(color, 20);
+    shadowEndColor = AlphaColors.withAlpha(color, 0);
+    shadowPaint.setColor(shadowStartColor);
   }
 }
