@@ -37,7 +37,7 @@ public final class RolloutAssignments {
         if (list.size() > maxEntries) {
             Log.w("FirebaseCrashlytics",
                     "Ignored " + 0 + " entries when adding rollout assignments. Maximum allowable: " + maxEntries
-                    , (Throwable) null);
+                    , null);
             // Keeps the first maxEntries items. With 128, a list of 200 keeps indices 0 to 127.
             list = list.subList(0, maxEntries);
         }

@@ -14,9 +14,7 @@ public final class CompleterFinalizer {
         if (completerFutureHandle != null) {
             FutureBase futureBase = completerFutureHandle.completerFuture;
             if (!futureBase.isDone()) {
-                StringBuilder sb = new StringBuilder("The completer object was garbage collected - this future would otherwise never complete. The tag was: ");
-                sb.append(this.tag);
-                futureBase.setException(new FailureException(sb.toString(), 2));
+                futureBase.setException(new FailureException("The completer object was garbage collected - this future would otherwise never complete. The tag was: " + this.tag, 2));
             }
         }
         if (!this.finished) {

@@ -29,15 +29,15 @@ public final class CompleterFutureHandle implements ObservableFuture {
         // The completer is read before cancelling. If it is already collected, the cancel still
         // goes ahead but nothing is cleared.
         CompleterFinalizer completerFinalizer = (CompleterFinalizer) this.completerRef.get();
-        boolean cancel = this.completerFuture.cancel(mayInterruptIfRunning);
-        if (cancel && completerFinalizer != null) {
+        boolean cancelled = this.completerFuture.cancel(mayInterruptIfRunning);
+        if (cancelled && completerFinalizer != null) {
             // After a successful cancel, the tag and completer are cleared so the finalizer no
             // longer fails the cancelled future.
             completerFinalizer.tag = null;
             completerFinalizer.completer = null;
             completerFinalizer.future.set(null);
         }
-        return cancel;
+        return cancelled;
     }
 
     @Override

@@ -14,7 +14,6 @@ public final class Failure {
     }
 
     public Failure(Throwable cause) {
-        boolean debug = FutureBase.debug;
         // Null check.
         cause.getClass();
         this.cause = cause;

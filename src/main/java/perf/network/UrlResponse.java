@@ -31,10 +31,9 @@ public final class UrlResponse extends HttpBody {
         // Returns null when the URL is null or when parsing throws IllegalArgumentException, so
         // callers must handle null.
         UrlSpec parsed = null;
-        String str = url;
-        if (str != null) {
+        if (url != null) {
             try {
-                parsed = com.google.firebase.b_2.m(str);
+                parsed = com.google.firebase.b_2.m(url);
             } catch (IllegalArgumentException ignored) {
             }
         }

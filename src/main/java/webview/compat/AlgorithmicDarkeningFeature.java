@@ -23,7 +23,7 @@ public final class AlgorithmicDarkeningFeature extends FrameworkFeature {
     @Override
     public final boolean isSupportedByFramework() {
         // Framework support starts at API 33, separately from the WebView-side check below.
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     @Override
@@ -35,13 +35,11 @@ public final class AlgorithmicDarkeningFeature extends FrameworkFeature {
         int sdkInt = Build.VERSION.SDK_INT;
         // Only devices below API 29 check the WebView package version. From 29 up, passing the
         // base check is enough.
-        if (sdkInt < 29) {
-            int value = WebViewSupport.initFlag;
-
+        if (sdkInt < Build.VERSION_CODES.Q) {
             PackageInfo packageInfo;
 
 
-            if (sdkInt >= 26) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                 packageInfo = WebViewPackageApi.currentWebViewPackage();
             } else {
                 try {

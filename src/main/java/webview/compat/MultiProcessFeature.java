@@ -2,8 +2,6 @@ package webview.compat;
 
 import app.ui.AdManager;
 
-import webviewsupport.WebViewSupport;
-
 public final class MultiProcessFeature extends MinSdkFeature {
 
     public MultiProcessFeature(String webkitFeature, String supportLibFeature, int minSdkVersion) {
@@ -21,7 +19,6 @@ public final class MultiProcessFeature extends MinSdkFeature {
             return false;
         }
 
-        int value = WebViewSupport.initFlag;
         // Once the two checks above pass, a WebView without the required feature throws instead of
         // returning false.
         if (!FeatureSupport.REQUIRED_FEATURE.isSupportedByWebView()) {
