@@ -77,11 +77,11 @@ class ApkUtils : EventLogger, zzb, Clock, ResultCallback {
         val maxShadowSize: Float = backgroundDelegate2.maxShadowSize
         // Padding is rounded up to whole pixels, so 3.2 becomes 4. Horizontal padding goes left
         // and right, vertical goes top and bottom.
-        val ceil2: Double = kotlin.math.ceil(ShadowPadding.calculateHorizontalPadding(radius2, maxShadowSize, cardView.getPreventCornerOverlap()).toDouble())
-        val ceil3: Double = kotlin.math.ceil(ShadowPadding.calculateVerticalPadding(radius2, maxShadowSize, cardView.getPreventCornerOverlap()).toDouble())
-        val ceil4: Int = ceil2.toInt()
-        val ceil5: Int = ceil3.toInt()
-        q.C(ceil4, ceil5, ceil4, ceil5)
+        val horizontal: Double = kotlin.math.ceil(ShadowPadding.calculateHorizontalPadding(radius2, maxShadowSize, cardView.getPreventCornerOverlap()).toDouble())
+        val vertical: Double = kotlin.math.ceil(ShadowPadding.calculateVerticalPadding(radius2, maxShadowSize, cardView.getPreventCornerOverlap()).toDouble())
+        val horizontalPadding: Int = horizontal.toInt()
+        val verticalPadding: Int = vertical.toInt()
+        q.C(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
     }
 
     companion object {
@@ -151,21 +151,21 @@ class ApkUtils : EventLogger, zzb, Clock, ResultCallback {
         }
 
         @JvmStatic
-        fun findAbisWithLibrary(context: Context, intent: String): Array<String> {
+        fun findAbisWithLibrary(context: Context, libraryName: String): Array<String> {
             // Group 1 captures the ABI directory, so "lib/arm64-v8a/libfoo.so" gives "arm64-v8a".
-            // intent is inserted unquoted, so '.' in it matches any character.
+            // libraryName is inserted unquoted, so '.' in it matches any character.
             val start = "lib" + File.separatorChar
             val pattern = Pattern.compile(
                 start + "([^\\" +
                         File.separatorChar + "]*)" +
-                        File.separatorChar + intent
+                        File.separatorChar + libraryName
             )
             // Set.add() will take care of deduping ABIs.
             val result: MutableSet<String> = HashSet()
-            for (pkg in getApkPaths(context)) {
+            for (apkPath in getApkPaths(context)) {
                 val apkFile: ZipFile
                 apkFile = try {
-                    ZipFile(File(pkg), ZipFile.OPEN_READ)
+                    ZipFile(File(apkPath), ZipFile.OPEN_READ)
                 } catch (e: IOException) {
                     // An APK that cannot be opened is skipped instead of failing the whole scan.
                     continue
@@ -279,8 +279,7 @@ class ApkUtils : EventLogger, zzb, Clock, ResultCallback {
                     } else if (domainBytesRemaining > publicSuffixBytesRemaining) {
                         lo = mid + publicSuffixLength + 1
                     } else {
-                        val UTF8 = StandardCharsets.UTF_8
-                        return String(publicSuffixListBytes, mid, publicSuffixLength, UTF8)
+                        return String(publicSuffixListBytes, mid, publicSuffixLength, StandardCharsets.UTF_8)
                     }
                 }
             }

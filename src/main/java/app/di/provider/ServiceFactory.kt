@@ -54,8 +54,7 @@ class ServiceFactory(
                 2 -> {
                     val context = module.contextModule.context
                     NullChecks.requireProvided(context)
-                    // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-                    context.getSystemService("connectivity") as ConnectivityManager
+                    context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 }
 
                 3 -> {
@@ -101,9 +100,8 @@ class ServiceFactory(
                 9 -> {
                     val context = module.contextModule.context
                     NullChecks.requireProvided(context)
-                    // "sensor" is the value of Context.SENSOR_SERVICE.
                     CompassSensorListener(
-                        context.getSystemService("sensor") as SensorManager
+                        context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
                     )
                 }
 

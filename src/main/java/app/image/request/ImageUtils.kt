@@ -18,7 +18,7 @@ import java.io.Closeable
  */
 internal val defaultConfig: Bitmap.Config
 
-    get() = if (Build.VERSION.SDK_INT >= 26) {
+    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         Bitmap.Config.HARDWARE
     } else {
         Bitmap.Config.ARGB_8888
