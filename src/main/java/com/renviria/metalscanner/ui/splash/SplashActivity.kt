@@ -139,8 +139,7 @@ class SplashActivity : SplashBaseActivity() {
         // waiting. The failure listener below still runs.
         if (connection == null) {
             val logger = AppUpdateService.logger
-            // Level 6 is Log.ERROR.
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", PlayCoreLogger.format(logger.prefix, "onError(%d)", -9))
             }
             appUpdateInfoTask = Tasks.forException(UpdateException(-9))
@@ -171,7 +170,6 @@ class SplashActivity : SplashBaseActivity() {
 
     fun loadAppOpenOrInterstitial() {
 
-        val cached = NativeAdManager.nativeAds
         NativeAdManager.preloadAd(
             this,
             getString(2131886117),
@@ -190,34 +188,34 @@ class SplashActivity : SplashBaseActivity() {
             )
             return
         }
-        val menuListener = interstitialManager()
-        menuListener.adCallback = AdDismissCallback(16, this)
-        menuListener.ready = false
-        menuListener.delayPosted = false
-        menuListener.adController =
+        val interstitial = interstitialManager()
+        interstitial.adCallback = AdDismissCallback(16, this)
+        interstitial.ready = false
+        interstitial.delayPosted = false
+        interstitial.adController =
             LoadingDialog(this)
 
-        menuListener.retryRunnable =
+        interstitial.retryRunnable =
             InterstitialRetryRunnable(
-                menuListener,
+                interstitial,
                 0
             )
 
         // If the subscription check throws, no ad is loaded at all.
         val subscribed = try {
-            menuListener.sharedPref.isSubscribed()
+            interstitial.sharedPref.isSubscribed()
         } catch (e: Exception) {
             return
         }
-        val handler = menuListener.handler
+        val handler = interstitial.handler
         try {
-            if (!subscribed && menuListener.internetConnection.isConnected()) {
+            if (!subscribed && interstitial.internetConnection.isConnected()) {
                 // An interstitial that is already loaded is shown after 1000 ms instead of being
                 // requested again.
-                if (menuListener.interstitialAd != null) {
+                if (interstitial.interstitialAd != null) {
                     handler.postDelayed(
                         ShowAdRunnable(
-                            menuListener,
+                            interstitial,
                             this,
                             2
                         ), 1000L
@@ -226,24 +224,24 @@ class SplashActivity : SplashBaseActivity() {
                 }
 
                 // delayPosted keeps the timeout from being scheduled more than once.
-                if (!menuListener.delayPosted) {
-                    menuListener.scheduleDelayedShow(AdManager.splashTimeout)
+                if (!interstitial.delayPosted) {
+                    interstitial.scheduleDelayedShow(AdManager.splashTimeout)
                 }
 
-                if (menuListener.canLoad) {
+                if (interstitial.canLoad) {
                     // canLoad is cleared before the request, so only one load is in flight.
-                    menuListener.canLoad = false
+                    interstitial.canLoad = false
 
                     InterstitialAd.load(this, getString(2131886120), AdRequest.Builder().build(),
                         SplashAdLoadCallback(this,
-                            menuListener
+                            interstitial
                         )
                     )
                     return
                 }
             } else {
                 // When subscribed or offline, the retry runnable is posted after 1000 ms.
-                handler.postDelayed(InterstitialRetryRunnable(menuListener, 1), 1000L)
+                handler.postDelayed(InterstitialRetryRunnable(interstitial, 1), 1000L)
             }
         } catch (e: Exception) {
         }
@@ -272,10 +270,10 @@ class SplashActivity : SplashBaseActivity() {
         CoroutineLauncher.launch(lifecycleScope, null, SplashStartTask(this, null), 3)
 
         // The callback and flags are cleared before any ad logic in this activity runs.
-        val menuListener = interstitialManager()
-        menuListener.adCallback = null
-        menuListener.ready = false
-        menuListener.delayPosted = false
+        val interstitial = interstitialManager()
+        interstitial.adCallback = null
+        interstitial.ready = false
+        interstitial.delayPosted = false
 
         (MyApplication.appContext as MyApplication).run {
             // Application-wide setup runs once. Lifecycle callbacks are registered only for
@@ -336,7 +334,7 @@ class SplashActivity : SplashBaseActivity() {
 
         if (internetConnection().isConnected()) {
             try {
-                val firebaseInstallations = (FirebaseApp.getInstance()
+                val remoteConfig = (FirebaseApp.getInstance()
                     .get(RemoteConfigComponent::class.java) as RemoteConfigComponent)
                     .get("firebase")
 
@@ -362,19 +360,19 @@ class SplashActivity : SplashBaseActivity() {
                 val settings = RemoteConfigSettings()
                 settings.fetchTimeoutInSeconds = builder.fetchTimeoutInSeconds
                 settings.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds
-                Tasks.call(firebaseInstallations.executor, ConfigSettingsCallable(0, firebaseInstallations, settings))
+                Tasks.call(remoteConfig.executor, ConfigSettingsCallable(0, remoteConfig, settings))
 
 
-                firebaseInstallations.ensureInitialized()
+                remoteConfig.ensureInitialized()
 
 
 
-                firebaseInstallations.fetchAndActivate()
+                remoteConfig.fetchAndActivate()
 
-                    .addOnCompleteListener(ConfigFetchCallback(firebaseInstallations, tracker))
+                    .addOnCompleteListener(ConfigFetchCallback(remoteConfig, tracker))
 
-                val configUpdateListener = ConfigUpdateCallback(firebaseInstallations, tracker)
-                val registry = firebaseInstallations.updateRegistry
+                val configUpdateListener = ConfigUpdateCallback(remoteConfig, tracker)
+                val registry = remoteConfig.updateRegistry
                 // Adding the listener and starting the registry happen under the registry lock, so
                 // no other registration interleaves.
                 synchronized(registry) {
@@ -391,10 +389,10 @@ class SplashActivity : SplashBaseActivity() {
         // The interstitial state is reset before super.onDestroy. Errors are ignored so
         // destruction always completes.
         try {
-            val menuListener = interstitialManager()
-            menuListener.adCallback = null
-            menuListener.ready = false
-            menuListener.delayPosted = false
+            val interstitial = interstitialManager()
+            interstitial.adCallback = null
+            interstitial.ready = false
+            interstitial.delayPosted = false
             if (AdManager.interstitialEnabled) {
                 interstitialManager().destroy()
             }
@@ -408,9 +406,9 @@ class SplashActivity : SplashBaseActivity() {
         // onResume registers the update listener again.
         if (::appUpdateManager.isInitialized) appUpdateManager.listenerRegistry.unregister(updateListener)
         if (AdManager.interstitialEnabled) {
-            interstitialManager().let { menuListener ->
-                menuListener.ready = true
-                menuListener.destroy()
+            interstitialManager().let { interstitial ->
+                interstitial.ready = true
+                interstitial.destroy()
             }
         }
         super.onPause()
