@@ -44,13 +44,13 @@ class AppOpenAdTest {
         screen.pause().stop().destroy()
         // the process lifecycle's delayed stop, so the next test's app starts from the background
         idleFor(2)
-        ProcessLifecycleOwner.get().lifecycle.removeObserver(app.appOpenManagerNew)
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(app.appOpenAdManager)
     }
 
     @Test
     fun appOpenAdShowsWhenTheAppComesBack() {
         // Home registers the app-open manager on the process lifecycle.
-        val manager = app.appOpenManagerNew
+        val manager = app.appOpenAdManager
         manager.application = app
         W_2.i_2.f.a(manager)
         // The app is in front (the ad loads), goes to the background, and comes back: the ad shows, then closes
@@ -70,7 +70,7 @@ class AppOpenAdTest {
 
     @Test
     fun aSuppressedReturnShowsNothingAndAnExpiredAdIsReplaced() {
-        val manager = app.appOpenManagerNew
+        val manager = app.appOpenAdManager
         manager.application = app
         screen = Robolectric.buildActivity(CompassActivity::class.java).setup()
         manager.loadAd()

@@ -5,7 +5,7 @@ import com.renviria.metalscanner.MyApplication
 
 /** Fills the application's injected fields from the singleton component. */
 fun AppComponentImpl.injectMyApplication(application: MyApplication) {
-    application.appComponent = AppOpenAdManager(
+    application.appOpenAdManager = AppOpenAdManager(
         appExecutorsProvider.get(),
         consentCheckerProvider.get(),
         handlerProvider.get()

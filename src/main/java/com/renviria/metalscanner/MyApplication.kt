@@ -27,7 +27,7 @@ import javax.inject.Inject
 @HiltAndroidApp
 class MyApplication : MultiDexApplication(), Application.ActivityLifecycleCallbacks, GeneratedComponentOwner {
     @Inject
-    lateinit var appComponent: AppOpenAdManager
+    lateinit var appOpenAdManager: AppOpenAdManager
 
     @Inject
     lateinit var localeHelper: ConsentChecker
@@ -36,7 +36,6 @@ class MyApplication : MultiDexApplication(), Application.ActivityLifecycleCallba
     var initialized = false
     var currentActivity: Activity? = null
     var appOpenObserverAdded = false
-    val appOpenManagerNew: AppOpenAdManager get() = appComponent
 
     /** The singleton component, made once for the process. */
     private val singletonComponent by lazy { AppComponentImpl(ContextModule(this)) }

@@ -21,7 +21,6 @@ import databinding.ExitDialogBinding
 import app.databinding.ProfileBinding
 import di.ActivityComponentImpl
 import dialog.DialogBuilder
-import homescreen.HomeActivityComponentOwner
 import app.ui.home.HomeClickListener
 import app.ui.home.SubscriptionStateCollector
 import com.google.android.gms.internal.ads.zzbsh
@@ -65,7 +64,7 @@ class HomeActivity : BaseActivity() {
         // above the task is also removed from recents.
         mExitDialogBinding.exitButton.setOnClickListener {
             finishAffinity()
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 finishAndRemoveTask()
 
             }
@@ -86,7 +85,7 @@ class HomeActivity : BaseActivity() {
             initialized = true
             // Pull the dependencies out of the generated activity component
             val owner =
-                (generatedComponent() as HomeActivityComponentOwner) as ActivityComponentImpl
+                generatedComponent() as ActivityComponentImpl
             owner.prepare()
             val hiltDeps = owner.appComponent
             injectedConsentChecker = hiltDeps.consentCheckerProvider.get() as ConsentChecker
@@ -140,7 +139,7 @@ class HomeActivity : BaseActivity() {
             // The flag lives on the application object, so it survives activity recreation. It is
             // set before the call, so a registration that throws is not retried.
             myApplication.appOpenObserverAdded = true
-            val appOpenManager = myApplication.appOpenManagerNew
+            val appOpenManager = myApplication.appOpenAdManager
             appOpenManager.application = myApplication
             try {
                 W_2.i_2.f.a(appOpenManager)
