@@ -7,8 +7,8 @@ import app.providers.ComponentProvider
 import javax.inject.Provider
 
 /**
- * A screen's activity component (also named ActivityComponentImpl and after the screens that read
- * it): the singleton and retained components and the screen's own bindings, set up once.
+ * A screen's activity component (also named ActivityComponentImpl): the singleton and retained
+ * components and the screen's own bindings, set up once.
  */
 class ActivityComponentBuilder(
     @JvmField val singletonComponent: AppComponentImpl,

@@ -18,7 +18,6 @@ import di.ActivityComponentImpl
 import ads.interstitial.InterstitialManager
 import languagelist.LanguageAdapter
 import languagescreen.LanguageClickAction
-import languagescreen.LanguageComponentOwner
 import ads.nativead.NativeAdLoader
 import ads.nativead.NativeAdManager
 
@@ -53,7 +52,7 @@ class LanguageActivity : BaseActivity() {
             initialized = true
             // Pull the dependencies out of the generated activity component
             val owner =
-                (generatedComponent() as LanguageComponentOwner) as ActivityComponentImpl
+                generatedComponent() as ActivityComponentImpl
             owner.prepare()
             val hiltDeps = owner.appComponent
             injectedConsentChecker = hiltDeps.consentCheckerProvider.get() as ConsentChecker

@@ -16,7 +16,6 @@ import app.di.provider.ActivityComponentBuilder
 import ads.interstitial.InterstitialManager
 import app.binding.ViewBindingProvider
 import ads.nativead.NativeAdLoader
-import settingactions.SettingActivityInjector
 import ui.settings.listeners.SettingMenuClickListener
 import ui.settings.listeners.SettingSwitchListener
 
@@ -51,7 +50,7 @@ class SettingActivity  : BaseActivity() {
         // replace the injected fields.
         if (!initialized) {
             initialized = true
-            val builder = generatedComponent() as SettingActivityInjector as ActivityComponentBuilder
+            val builder = generatedComponent() as ActivityComponentBuilder
             builder.build()
             val component = builder.component
 
@@ -99,11 +98,11 @@ class SettingActivity  : BaseActivity() {
         val languages = NativeAdViewPopulator.languages()
         // indexOfFirst returns -1 when the stored language code matches no entry. That case shows
         // a fallback label instead of indexing into the list.
-        val defaultIndex = languages.indexOfFirst { it.code == consentChecker().languageCode() }
+        val languageIndex = languages.indexOfFirst { it.code == consentChecker().languageCode() }
 
 
-        if (defaultIndex != -1) {
-            binding.labelOne.text = languages[defaultIndex].displayName
+        if (languageIndex != -1) {
+            binding.labelOne.text = languages[languageIndex].displayName
         } else {
             binding.labelOne.text = getString(2131886202)
         }

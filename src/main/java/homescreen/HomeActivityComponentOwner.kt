@@ -1,3 +1,0 @@
-package homescreen
-
-typealias HomeActivityComponentOwner = app.di.provider.ActivityComponentBuilder

@@ -1,3 +1,0 @@
-package languagescreen
-
-typealias LanguageComponentOwner = app.di.provider.ActivityComponentBuilder

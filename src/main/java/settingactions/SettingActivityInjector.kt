@@ -1,3 +1,0 @@
-package settingactions
-
-typealias SettingActivityInjector = app.di.provider.ActivityComponentBuilder
