@@ -62,7 +62,7 @@ class CompassActivity : BaseActivity() {
         // listeners run on the main thread, so the views can be set directly. Without the
         // permission it is not asked; once granted, observeLocation shows the coordinates.
         if (locationGranted) lifecycleScope.launch {
-            LocationServices.getFusedLocationProviderClient(this@CompassActivity).lastLocation
+            fusedLocationClient.lastLocation
                 .addOnSuccessListener { location: Location? ->
                     if (location != null) {
                         val latt = location.latitude
