@@ -18,67 +18,67 @@ import app.ads.AdConfig
 import app.analytics.AnalyticsLogger
 
 /**
- * flag selects the action. Values 0 to 6 have fixed actions, and any other value runs the exit
+ * action selects what a click does. Values 0 to 6 have fixed actions, and any other value runs the exit
  * path with an optional interstitial.
  */
-class HomeClickListener(@JvmField val obj : HomeActivity, @JvmField val flag : Int) : View.OnClickListener {
+class HomeClickListener(@JvmField val home : HomeActivity, @JvmField val action : Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        when(flag) {
+        when(action) {
             0 -> {
                 AnalyticsLogger.logEvent("Home_Premium_btn_click")
-                obj.startActivity(Intent(obj.activity, PremiumActivity::class.java))
+                home.startActivity(Intent(home.activity, PremiumActivity::class.java))
             }
             1 -> {
                 AnalyticsLogger.logEvent("Home_Setting_btn_click")
-                obj.startActivity(Intent(obj.activity, SettingActivity::class.java))
+                home.startActivity(Intent(home.activity, SettingActivity::class.java))
             }
             2 -> {
                 AnalyticsLogger.logEvent("Home_Gold_btn_click")
                 val bundle = Bundle()
                 // The three detector screens share LandingActivity and are told apart by IsType 0,
                 // 1 or 2 in the bundle.
-                bundle.putString("ToolBarAppName", obj.activity.getString(2131886241))
+                bundle.putString("ToolBarAppName", home.activity.getString(2131886241))
                 bundle.putInt("IsType", 0)
-                obj.startActivity(Intent(obj.activity, LandingActivity::class.java)
+                home.startActivity(Intent(home.activity, LandingActivity::class.java)
                     .putExtra("fromHomeScreen", bundle))
             }
             3 -> {
                 AnalyticsLogger.logEvent("Home_Metal_btn_click")
                 val bundle = Bundle()
-                bundle.putString("ToolBarAppName", obj.activity.getString(2131886367))
+                bundle.putString("ToolBarAppName", home.activity.getString(2131886367))
                 bundle.putInt("IsType", 1)
-                obj.startActivity(Intent(obj.activity, LandingActivity::class.java)
+                home.startActivity(Intent(home.activity, LandingActivity::class.java)
                     .putExtra("fromHomeScreen", bundle))
             }
             4 -> {
                 AnalyticsLogger.logEvent("Home_EMF_btn_click")
                 val bundle = Bundle()
-                bundle.putString("ToolBarAppName", obj.activity.getString(2131886530))
+                bundle.putString("ToolBarAppName", home.activity.getString(2131886530))
                 bundle.putInt("IsType", 2)
-                obj.startActivity(Intent(obj.activity, LandingActivity::class.java)
+                home.startActivity(Intent(home.activity, LandingActivity::class.java)
                     .putExtra("fromHomeScreen", bundle))
             }
             5 -> {
                 AnalyticsLogger.logEvent("Home_Compass_btn_click")
-                obj.startActivity(Intent(obj.activity, CompassActivity::class.java))
+                home.startActivity(Intent(home.activity, CompassActivity::class.java))
             }
             6 -> {
-                obj.mDialogAlert.dismiss()
-                obj.activity.finish()
+                home.mDialogAlert.dismiss()
+                home.activity.finish()
             }
             else -> {
                 // a() is called only on a NativeAd, but the reference is cleared either way.
-                val nativeAd = obj.nativeAd
+                val nativeAd = home.nativeAd
                 if (nativeAd is NativeAd) {
                     nativeAd.a()
                 }
-                obj.nativeAd = null
+                home.nativeAd = null
                 // Shows an interstitial before leaving when one is loaded, otherwise just closes the dialog.
-                if (AdConfig.interstitialEnabled && obj.interstitialManager.interstitialAd != null) {
-                    val manager = obj.interstitialManager
-                    val activity: Activity = obj.activity
+                if (AdConfig.interstitialEnabled && home.interstitialManager.interstitialAd != null) {
+                    val manager = home.interstitialManager
+                    val activity: Activity = home.activity
                     val enabled = AdConfig.interstitialEnabled
-                    val callback = listeners.AdCallback(4, obj)
+                    val callback = listeners.AdCallback(4, home)
                     // Premium users, a disabled flag, or another full-screen ad already showing
                     // skip the ad and go straight to callback.onComplete().
                     if (!manager.premiumPrefs.isPremium() && enabled && !AdConfig.isFullScreenAdShowing) {
@@ -113,7 +113,7 @@ class HomeClickListener(@JvmField val obj : HomeActivity, @JvmField val flag : I
                 } else {
                     // With no ad ready, this only dismisses the dialog and the activity stays
                     // open.
-                    obj.mDialogAlert.dismiss()
+                    home.mDialogAlert.dismiss()
                 }
             }
         }
