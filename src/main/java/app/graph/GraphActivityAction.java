@@ -42,7 +42,6 @@ public final class GraphActivityAction implements Supplier {
     @Override
     public final Object invoke() {
         UnitObject unit = UnitObject.instance;
-        GraphActivity activity = this.activity;
         switch (action) {
             case 0:
                 SeriesData[] properties = GraphActivity.delegatedProperties;
@@ -76,12 +75,9 @@ public final class GraphActivityAction implements Supplier {
                 activity.finish();
                 return unit;
             default:
-                Integer selectedType = activity.selectedType;
                 // CalibrationActivity receives these two extras inside one Bundle stored under
                 // fromLandingScreen, not as top-level Intent extras.
-                ExtraPair typeExtra = new ExtraPair("IsType", selectedType);
-                Integer typePosition = 3;
-                Bundle bundle = BundleBuilder.buildBundle(typeExtra, new ExtraPair("isTypePosition", typePosition));
+                Bundle bundle = BundleBuilder.buildBundle(new ExtraPair("IsType", activity.selectedType), new ExtraPair("isTypePosition", 3));
                 activity.startActivity(new Intent(activity.getActivityContext(), CalibrationActivity.class).putExtra("fromLandingScreen", bundle));
                 // Finishing after the start removes this screen from the back stack.
                 activity.finish();

@@ -4,7 +4,6 @@ import app.databinding.ActivitySensorViewBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -44,11 +43,8 @@ public final class SensorViewAction implements Supplier {
 
         switch (kind) {
             case 0: {
-                SensorViewActivity thisActivity = this.activity;
-                LayoutInflater layoutInflater = thisActivity.getLayoutInflater();
-                int id = SensorViewActivity.DEFAULT_VALUE;
                 // With no parent, the root's own layout parameters from the XML are not applied.
-                View root = layoutInflater.inflate(
+                View root = this.activity.getLayoutInflater().inflate(
                         2131492933,
                         null,
                         false
@@ -198,24 +194,23 @@ public final class SensorViewAction implements Supplier {
             }
 
             default: {
-                SensorViewActivity thisActivity = this.activity;
                 // The keys are plain strings, so the screen that reads them must use exactly this
                 // spelling.
                 Bundle bundle = BundleBuilder.bundleOf(
-                        new ExtraPair("IsType", thisActivity.sensorType),
+                        new ExtraPair("IsType", this.activity.sensorType),
                         new ExtraPair("isTypePosition", 2)
                 );
 
                 // The bundle travels nested under the "fromLandingScreen" extra, not as top-level
                 // extras of the intent.
-                thisActivity.startActivity(
-                        new Intent(thisActivity.getActivityContext(), GraphActivity.class)
+                this.activity.startActivity(
+                        new Intent(this.activity.getActivityContext(), GraphActivity.class)
                                 .putExtra("fromLandingScreen", bundle)
                 );
 
                 // finish() runs after startActivity, so this screen leaves the back stack once the
                 // graph screen has been requested.
-                thisActivity.finish();
+                this.activity.finish();
                 return unit;
             }
         }
