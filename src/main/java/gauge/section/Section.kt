@@ -42,7 +42,7 @@ class Section(
      * Write order must match SectionCreator's read order; weight goes last because it is set after
      * construction.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeFloat(startValue)
         parcel.writeFloat(endValue)
         parcel.writeInt(color)

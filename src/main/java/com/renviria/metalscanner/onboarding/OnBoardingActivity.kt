@@ -67,13 +67,13 @@ class OnBoardingActivity : BaseActivity() {
 
         // The ArrayList copy keeps EmptyTopics.list itself unchanged. The three slides are
         // appended after its entries.
-        val indiList = ArrayList<SlideItem>(EmptyTopics.list).apply {
+        val slides = ArrayList<SlideItem>(EmptyTopics.list).apply {
             add(SlideItem(R.drawable.layout_welcome_slide1))
             add(SlideItem(R.drawable.layout_welcome_slide2))
             add(SlideItem(R.drawable.layout_welcome_slide3))
         }
 
-        adapter.submitList(indiList)
+        adapter.submitList(slides)
 
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -112,9 +112,9 @@ class OnBoardingActivity : BaseActivity() {
         myPref.getPrefs().edit {
             putBoolean("App_Tutorial", true)
         }
-        val fullScreen = Intent(activity, PremiumActivity::class.java)
-        fullScreen.putExtra("isFromMain", true)
-        startActivity(fullScreen)
+        val premiumIntent = Intent(activity, PremiumActivity::class.java)
+        premiumIntent.putExtra("isFromMain", true)
+        startActivity(premiumIntent)
         finish()
     }
 }

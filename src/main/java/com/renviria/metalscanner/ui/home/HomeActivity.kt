@@ -57,9 +57,8 @@ class HomeActivity : BaseActivity() {
         alertParams.p = mExitDialogBinding.root
         exitDialog = builderSingle.buildDialog()
         exitDialog?.show()
-        val nativeAdType = AdManager.exitNativeEnabled
 
-        loadDialogNativeAd(nativeAdType, mExitDialogBinding.nativeAdContainer, getString(2131886124))
+        loadDialogNativeAd(AdManager.exitNativeEnabled, mExitDialogBinding.nativeAdContainer, getString(2131886124))
         // finishAffinity closes every activity of this task below this one too; on API 31 and
         // above the task is also removed from recents.
         mExitDialogBinding.exitButton.setOnClickListener {

@@ -97,7 +97,7 @@ class LanguageActivity : BaseActivity() {
 
         selectedLanguage = consentChecker().selectedLanguage()
         mLanguageAdapter = LanguageAdapter(hostActivity(), consentChecker(), LanguageClickListener(1, this))
-        val item = LanguageListSource.languages()
+        val languages = LanguageListSource.languages()
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         NativeAdManager.showNativeAd(
@@ -121,10 +121,9 @@ class LanguageActivity : BaseActivity() {
         // The list's own size does not depend on adapter contents, so item changes need not
         // re-layout the RecyclerView itself.
         listView.setHasFixedSize(true)
-        val mLayoutManager = LinearLayoutManager(hostActivity())
-        listView.layoutManager = mLayoutManager
+        listView.layoutManager = LinearLayoutManager(hostActivity())
         listView.adapter = mLanguageAdapter
-        mLanguageAdapter.a(item)
+        mLanguageAdapter.a(languages)
         binding.continueButton.setOnClickListener(LanguageClickAction(this, 1))
     }
 }
