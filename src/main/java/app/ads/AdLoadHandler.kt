@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.o0_2
 import androidx.lifecycle.q0
 import androidx.lifecycle.r0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModelStore
 
 import binding.AdViewBinding
 import callbacks.UpdateRequestCallback
@@ -563,7 +563,7 @@ class AdLoadHandler : AdViewBinding, zzgbo, LazyValue, zzajv, zzg, DependencyCon
     override fun getValue(): Any? {
         var model = delegate as o0_2?
         if (model == null) {
-            val modelStore = (extra as Producer<*>).invoke() as s0_2
+            val modelStore = (extra as Producer<*>).invoke() as ViewModelStore
             val factory = (callback as Producer<*>).invoke() as q0
             val extras = (store as Producer<*>).invoke() as ModelExtras
             model = r0_2(modelStore, factory, extras).a(owner as kotlin.jvm.internal.d_2) as o0_2

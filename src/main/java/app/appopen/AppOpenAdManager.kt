@@ -1,8 +1,8 @@
 package app.appopen
 
 import android.os.Handler
-import androidx.lifecycle.E_2
-import androidx.lifecycle.F_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.j_2
 import app.analytics.AnalyticsLogger
 import app.dialogs.LoadingDialog
@@ -23,7 +23,7 @@ class AppOpenAdManager(
     val internetChecker: AppExecutors,
     val myPref: ConsentChecker,
     val handler: Handler
-) : E_2, j_2 {
+) : LifecycleObserver, j_2 {
 
     lateinit var appClass: MyApplication
     var application: MyApplication
@@ -34,11 +34,11 @@ class AppOpenAdManager(
     var loadingDialog: LoadingDialog? = null
     var canRequest: Boolean = true
 
-    override fun c(owner: F_2) {
+    override fun c(owner: LifecycleOwner) {
         CodeUtils.handleLifecycle(owner)
     }
 
-    override fun k(owner: F_2) {
+    override fun k(owner: LifecycleOwner) {
         try {
             // appClass is lateinit, and reading it before assignment would throw, so callbacks do
             // nothing until then.
@@ -101,10 +101,10 @@ class AppOpenAdManager(
         }
     }
 
-    override fun a(owner: F_2) {}
-    override fun i(owner: F_2) {}
-    override fun b(owner: F_2) {}
-    override fun l(owner: F_2) {}
+    override fun a(owner: LifecycleOwner) {}
+    override fun i(owner: LifecycleOwner) {}
+    override fun b(owner: LifecycleOwner) {}
+    override fun l(owner: LifecycleOwner) {}
 
     fun loadAd() {
         if (appOpenAd != null && (Date().time - loadTimeMillis) < (4 * 3600000)) {

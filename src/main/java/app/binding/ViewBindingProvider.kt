@@ -53,7 +53,7 @@ import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.i0_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.measurement.internal.v_2
@@ -988,7 +988,7 @@ class ViewBindingProvider (
                 (source as androidx.lifecycle.i).m = null
                 return UnitObject
             }
-            15 -> return i0_2.f(source as t0_2)
+            15 -> return i0_2.f(source as ViewModelStoreOwner)
             else ->{
                 // The same Options object serves both passes. outWidth, outHeight, outMimeType and
                 // outConfig from the bounds pass drive the choices for the real decode.

@@ -1,7 +1,7 @@
 package app.util2
 
 import androidx.datastore.preferences.protobuf.k_2
-import androidx.lifecycle.F_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.o0_2
 import androidx.lifecycle.q0
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +36,7 @@ fun createViewModel(factory: q0, cls: kotlin.jvm.internal.d_2, extras: ViewModel
     return factory.c(b_2.o(cls), extras)
 }
 
-fun requireOwner(owner: F_2) {
+fun requireOwner(owner: LifecycleOwner) {
     // Only the owner's null check runs here.
 }
 

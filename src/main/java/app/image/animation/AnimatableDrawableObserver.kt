@@ -3,7 +3,7 @@ package app.image.animation
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import androidx.lifecycle.F_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.j_2
 import app.util2.CodeUtils
 
@@ -16,7 +16,7 @@ internal class AnimatableDrawableObserver(
 
     private var isAnimating = false
 
-    override fun c(owner: F_2) = CodeUtils.requireOwner(owner)
+    override fun c(owner: LifecycleOwner) = CodeUtils.requireOwner(owner)
 
     fun updateAnimationState() {
         val drawable = imageView.drawable as? Animatable ?: return
@@ -45,19 +45,19 @@ internal class AnimatableDrawableObserver(
         updateAnimationState()
     }
 
-    override fun a(owner: F_2) = Unit
+    override fun a(owner: LifecycleOwner) = Unit
 
-    override fun k(owner: F_2) {
+    override fun k(owner: LifecycleOwner) {
         isAnimating = true
         updateAnimationState()
     }
 
-    override fun b(owner: F_2) = Unit
+    override fun b(owner: LifecycleOwner) = Unit
 
-    override fun l(owner: F_2) {
+    override fun l(owner: LifecycleOwner) {
         isAnimating = false
         updateAnimationState()
     }
 
-    override fun i(owner: F_2) = Unit
+    override fun i(owner: LifecycleOwner) = Unit
 }

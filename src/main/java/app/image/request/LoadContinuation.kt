@@ -1,6 +1,6 @@
 package app.image.request
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.Lifecycle
 import app.ui.AdManager
 import async.Completion
 import coroutine.RestartableContinuation
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.r_2
 internal class LoadContinuation(completion: Completion<*>?) : RestartableContinuation(completion) {
     var result: Any? = null
     var label: Int = 0
-    var owner: y_2? = null
+    var owner: Lifecycle? = null
     var resultRef: r_2? = null
 
     override fun invokeSuspend(result: Any?): Any? {

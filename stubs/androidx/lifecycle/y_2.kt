@@ -1,4 +1,0 @@
-package androidx.lifecycle
-
-/** Short name for Lifecycle. */
-typealias y_2 = Lifecycle
