@@ -79,12 +79,12 @@ class AppOpenAdTest {
         assertNotNull(loaded)
         // The app comes back to the foreground (the process lifecycle's start) with the next ad suppressed: the ad stays unshown.
         AdManager.suppressed = true
-        manager.k(ProcessLifecycleOwner.get())
+        manager.onStart(ProcessLifecycleOwner.get())
         idleFor(2)
         assertSame(loaded, manager.appOpenAd)
         // An ad loaded five hours ago is not shown either; a new one is requested in its place.
         manager.loadTimeMillis -= 5 * 3600000L
-        manager.k(ProcessLifecycleOwner.get())
+        manager.onStart(ProcessLifecycleOwner.get())
         idleFor(2)
         assertNotSame(loaded, manager.appOpenAd)
         assertNotNull(manager.appOpenAd)

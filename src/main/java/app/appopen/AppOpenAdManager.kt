@@ -3,7 +3,7 @@ package app.appopen
 import android.os.Handler
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.j_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.analytics.AnalyticsLogger
 import app.dialogs.LoadingDialog
 import app.helpers.AppExecutors
@@ -23,7 +23,7 @@ class AppOpenAdManager(
     val internetChecker: AppExecutors,
     val myPref: ConsentChecker,
     val handler: Handler
-) : LifecycleObserver, j_2 {
+) : LifecycleObserver, DefaultLifecycleObserver {
 
     lateinit var appClass: MyApplication
     var application: MyApplication
@@ -34,11 +34,11 @@ class AppOpenAdManager(
     var loadingDialog: LoadingDialog? = null
     var canRequest: Boolean = true
 
-    override fun c(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         CodeUtils.handleLifecycle(owner)
     }
 
-    override fun k(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         try {
             // appClass is lateinit, and reading it before assignment would throw, so callbacks do
             // nothing until then.
@@ -101,10 +101,10 @@ class AppOpenAdManager(
         }
     }
 
-    override fun a(owner: LifecycleOwner) {}
-    override fun i(owner: LifecycleOwner) {}
-    override fun b(owner: LifecycleOwner) {}
-    override fun l(owner: LifecycleOwner) {}
+    override fun onResume(owner: LifecycleOwner) {}
+    override fun onPause(owner: LifecycleOwner) {}
+    override fun onDestroy(owner: LifecycleOwner) {}
+    override fun onStop(owner: LifecycleOwner) {}
 
     fun loadAd() {
         if (appOpenAd != null && (Date().time - loadTimeMillis) < (4 * 3600000)) {

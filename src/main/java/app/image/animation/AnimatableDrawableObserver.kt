@@ -4,7 +4,7 @@ import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.j_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.util2.CodeUtils
 
 /**
@@ -12,11 +12,11 @@ import app.util2.CodeUtils
  */
 internal class AnimatableDrawableObserver(
     private val imageView: ImageView,
-) : j_2 {
+) : DefaultLifecycleObserver {
 
     private var isAnimating = false
 
-    override fun c(owner: LifecycleOwner) = CodeUtils.requireOwner(owner)
+    override fun onCreate(owner: LifecycleOwner) = CodeUtils.requireOwner(owner)
 
     fun updateAnimationState() {
         val drawable = imageView.drawable as? Animatable ?: return
@@ -45,19 +45,19 @@ internal class AnimatableDrawableObserver(
         updateAnimationState()
     }
 
-    override fun a(owner: LifecycleOwner) = Unit
+    override fun onResume(owner: LifecycleOwner) = Unit
 
-    override fun k(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         isAnimating = true
         updateAnimationState()
     }
 
-    override fun b(owner: LifecycleOwner) = Unit
+    override fun onDestroy(owner: LifecycleOwner) = Unit
 
-    override fun l(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
         isAnimating = false
         updateAnimationState()
     }
 
-    override fun i(owner: LifecycleOwner) = Unit
+    override fun onPause(owner: LifecycleOwner) = Unit
 }

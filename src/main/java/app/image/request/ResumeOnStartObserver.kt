@@ -1,30 +1,30 @@
 package app.image.request
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.j_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.util2.CodeUtils
 import task.Resumable
 import values.UnitObject
 
 internal class ResumeOnStartObserver(
     private val continuation: Resumable<UnitObject>,
-) : j_2 {
+) : DefaultLifecycleObserver {
 
-    override fun c(owner: LifecycleOwner) = CodeUtils.requireOwner(owner)
+    override fun onCreate(owner: LifecycleOwner) = CodeUtils.requireOwner(owner)
 
     /**
-     * Only k resumes continuation; every other callback does nothing.
+     * Only onStart resumes continuation; every other callback does nothing.
      */
-    override fun k(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         continuation.resume(UnitObject)
     }
 
-    override fun a(owner: LifecycleOwner)  = Unit
+    override fun onResume(owner: LifecycleOwner)  = Unit
 
 
-    override fun b(owner: LifecycleOwner) = Unit
+    override fun onDestroy(owner: LifecycleOwner) = Unit
 
-    override fun l(owner: LifecycleOwner) = Unit
+    override fun onStop(owner: LifecycleOwner) = Unit
 
-    override fun i(owner: LifecycleOwner) = Unit
+    override fun onPause(owner: LifecycleOwner) = Unit
 }
