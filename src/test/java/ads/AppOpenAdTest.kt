@@ -3,7 +3,6 @@ package ads
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
-import androidx.lifecycle.W_2
 import app.ui.AdManager
 import com.renviria.metalscanner.MyApplication
 import com.renviria.metalscanner.compass.CompassActivity
@@ -52,7 +51,7 @@ class AppOpenAdTest {
         // Home registers the app-open manager on the process lifecycle.
         val manager = app.appOpenAdManager
         manager.application = app
-        W_2.i_2.f.a(manager)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(manager)
         // The app is in front (the ad loads), goes to the background, and comes back: the ad shows, then closes
         // and the next one loads.
         screen = Robolectric.buildActivity(CompassActivity::class.java).setup()

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.b_2
-import androidx.lifecycle.W_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import app.billing.BillingRepository
@@ -141,7 +141,7 @@ class HomeActivity : BaseActivity() {
             val appOpenManager = myApplication.appOpenAdManager
             appOpenManager.application = myApplication
             try {
-                W_2.i_2.f.a(appOpenManager)
+                ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenManager)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
