@@ -1,5 +1,7 @@
 package app.base
 
+import activitycallbacks.CompassBaseInit
+
 import alertdialog.DialogBuilder
 import alerts.StyledDialogBuilder
 
@@ -11,7 +13,6 @@ import android.os.Handler
 import android.widget.LinearLayout
 
 import androidx.appcompat.app.b_2
-import androidx.appcompat.app.g_2
 import androidx.appcompat.app.h_2
 import androidx.lifecycle.q0
 
@@ -80,7 +81,7 @@ abstract class BaseActivity : h_2() , GeneratedComponentOwner {
     lateinit var interstitialController: InterstitialController
 
     init {
-        i(g_2(this, 1))
+        addOnContextAvailableListener(CompassBaseInit(this, 1))
     }
 
     fun onCreateCommon(savedInstanceState: Bundle?) {
@@ -128,7 +129,7 @@ abstract class BaseActivity : h_2() , GeneratedComponentOwner {
     override fun onCreate(savedInstanceState: Bundle?) {
         onCreateCommon(savedInstanceState)
         mContext = this
-        k().a(this, BackPressHandler(this))
+        onBackPressedDispatcher.addCallback(this, BackPressHandler(this))
 
     }
 

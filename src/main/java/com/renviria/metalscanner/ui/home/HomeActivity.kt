@@ -98,7 +98,7 @@ class HomeActivity : BaseActivity() {
 
     }
     init {
-        i(CompassBaseInit(this, 4))
+        addOnContextAvailableListener(CompassBaseInit(this, 4))
     }
 
     companion object {

@@ -28,7 +28,7 @@ class LanguageActivity : BaseActivity() {
     private var fromSplash: Boolean = false
     private var initialized = false
     init {
-        i(CompassBaseInit(this, 5))
+        addOnContextAvailableListener(CompassBaseInit(this, 5))
     }
 
     companion object {
