@@ -7,7 +7,7 @@ interface q0 {
     fun a(modelClass: Class<*>): o0_2 =
         throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.")
 
-    fun b(modelClass: kotlin.jvm.internal.d_2, extras: ViewModelExtras): o0_2 = c(modelClass.jClass, extras)
+    fun b(modelClass: kotlin.jvm.internal.ClassReference, extras: ViewModelExtras): o0_2 = c(modelClass.jClass, extras)
 
     fun c(modelClass: Class<*>, extras: ViewModelExtras): o0_2 = a(modelClass)
 

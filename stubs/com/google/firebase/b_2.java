@@ -28,7 +28,7 @@ public abstract class b_2 {
     }
 
     /** The Java class behind a class reference. */
-    public static Class<?> o(kotlin.jvm.internal.d_2 reference) {
+    public static Class<?> o(kotlin.jvm.internal.ClassReference reference) {
         return reference.getJClass();
     }
 }

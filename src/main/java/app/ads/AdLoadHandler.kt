@@ -566,7 +566,7 @@ class AdLoadHandler : AdViewBinding, zzgbo, LazyValue, zzajv, zzg, DependencyCon
             val modelStore = (extra as Producer<*>).invoke() as ViewModelStore
             val factory = (callback as Producer<*>).invoke() as q0
             val extras = (store as Producer<*>).invoke() as ModelExtras
-            model = r0_2(modelStore, factory, extras).a(owner as kotlin.jvm.internal.d_2) as o0_2
+            model = r0_2(modelStore, factory, extras).a(owner as kotlin.jvm.internal.ClassReference) as o0_2
             this.delegate = model
         }
         return model
@@ -964,7 +964,7 @@ class AdLoadHandler : AdViewBinding, zzgbo, LazyValue, zzajv, zzg, DependencyCon
     }
 
     constructor(
-        modelClass: kotlin.jvm.internal.d_2,
+        modelClass: kotlin.jvm.internal.ClassReference,
         storeProducer: Producer<*>,
         factoryProducer: Producer<*>,
         extrasProducer: Producer<*>

@@ -32,7 +32,7 @@ fun combineSizes(a: Int, b: Int, c: Int): Int {
     return zzby.b(a) + b + c
 }
 
-fun createViewModel(factory: q0, cls: kotlin.jvm.internal.d_2, extras: ViewModelExtras): o0_2 {
+fun createViewModel(factory: q0, cls: kotlin.jvm.internal.ClassReference, extras: ViewModelExtras): o0_2 {
     return factory.c(b_2.o(cls), extras)
 }
 

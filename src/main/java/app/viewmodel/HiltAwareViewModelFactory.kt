@@ -36,7 +36,7 @@ public class HiltAwareViewModelFactory(
         return delegate.a(modelClass)
     }
 
-    override fun b(modelClass: kotlin.jvm.internal.d_2, extras: ViewModelExtras): o0_2 {
+    override fun b(modelClass: kotlin.jvm.internal.ClassReference, extras: ViewModelExtras): o0_2 {
         return createViewModel(this, modelClass, extras)
     }
 

@@ -4,13 +4,13 @@ import androidx.lifecycle.Lifecycle
 import app.ui.AdManager
 import async.Completion
 import coroutine.RestartableContinuation
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.Ref
 
 internal class LoadContinuation(completion: Completion<*>?) : RestartableContinuation(completion) {
     var result: Any? = null
     var label: Int = 0
     var owner: Lifecycle? = null
-    var resultRef: r_2? = null
+    var resultRef: Ref.ObjectRef<Any?>? = null
 
     override fun invokeSuspend(result: Any?): Any? {
         this.result = result

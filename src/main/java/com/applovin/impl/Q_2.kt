@@ -5,7 +5,7 @@ import android.os.Handler
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.Ref
 
 /**
  * The splash's consent update answered: unless the timeout answered first, drops the timeout and
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.p_2
  */
 class Q_2(
     private val activity: Activity,
-    private val answered: p_2,
+    private val answered: Ref.BooleanRef,
     private val timeoutHandler: Handler,
     private val onDone: ConsentForm.OnConsentFormDismissedListener
 ) : ConsentInformation.OnConsentInfoUpdateSuccessListener {

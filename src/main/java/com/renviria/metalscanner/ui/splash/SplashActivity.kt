@@ -306,7 +306,7 @@ class SplashActivity : SplashBaseActivity() {
                 .setConsentDebugSettings(debugSettings)
                 .build()
             // Shared state between the timeout and the consent callbacks
-            val consentState = kotlin.jvm.internal.p_2()
+            val consentState = kotlin.jvm.internal.Ref.BooleanRef()
             val timeoutHandler = Handler(mainLooper)
             // This posts a 10 000 ms timeout. The success and failure listeners get the same
             // consentState and timeoutHandler as the timeout runnable.
