@@ -1,10 +1,12 @@
 package app.di;
 
+import javax.inject.Provider;
+
 /** A provider wrapper that caches the first instance returned by its delegate. */
-public final class ScopedProvider implements d5.a_2 {
+public final class ScopedProvider implements Provider<Object> {
   public static final Object UNINITIALIZED = new Object();
 
-  public static d5.a_2 of(ScopedProviderSource delegate) {
+  public static Provider<Object> of(ScopedProviderSource delegate) {
     if ((Object) delegate instanceof ScopedProvider) {
       return delegate;
     }
