@@ -9,7 +9,7 @@ import app.dialogs.LoadingDialog
 import app.helpers.AppExecutors
 import app.helpers.ConsentChecker
 import app.ui.AdManager
-import app.util2.CodeUtils
+import app.util.CodeUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.renviria.metalscanner.MyApplication

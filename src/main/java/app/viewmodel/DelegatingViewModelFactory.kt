@@ -7,7 +7,7 @@ import androidx.lifecycle.q0
 import android.app.Application
 import android.content.ContextWrapper
 
-import app.util2.createViewModel
+import app.util.createViewModel
 
 import app.di.provider.AppComponentImpl
 import app.di.provider.ComponentProvider

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.util2.createViewModel
+import app.util.createViewModel
 
 import androidx.lifecycle.o0_2
 import androidx.lifecycle.q0

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
-import app.util2.CodeUtils
+import app.util.CodeUtils
 
 /**
  * Equality and hashCode depend only on imageView, so two observers of the same view count as one.

@@ -2,7 +2,7 @@ package app.image.request
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
-import app.util2.CodeUtils
+import app.util.CodeUtils
 import task.Resumable
 import values.UnitObject
 

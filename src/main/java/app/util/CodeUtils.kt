@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 import androidx.datastore.preferences.protobuf.k_2
 import androidx.lifecycle.LifecycleOwner

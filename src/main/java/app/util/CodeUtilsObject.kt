@@ -1,13 +1,13 @@
-package app.util2
+package app.util
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 /** The lifecycle helpers that observers call as CodeUtils.x. */
 object CodeUtils {
-    fun requireOwner(owner: LifecycleOwner) = app.util2.requireOwner(owner)
+    fun requireOwner(owner: LifecycleOwner) = app.util.requireOwner(owner)
 
-    fun handleLifecycle(owner: LifecycleOwner) = app.util2.requireOwner(owner)
+    fun handleLifecycle(owner: LifecycleOwner) = app.util.requireOwner(owner)
 }
 
 /** The recycler view's state as its own error messages show it. */
