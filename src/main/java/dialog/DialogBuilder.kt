@@ -7,13 +7,12 @@ import androidx.appcompat.app.f_2
 
 /**
  * Builds an AppCompat alert dialog from its parameters (title, icon, message, view, positive
- * button, cancelable), which callers fill in directly (params, alertParams and b are the same).
+ * button, cancelable), which callers fill in directly (params and alertParams are the same).
  */
 open class DialogBuilder(val context: Context) {
     @JvmField
     val params: b_2 = b_2(context)
     val alertParams: b_2 get() = params
-    val b: b_2 get() = params
 
     fun setPositiveButton(text: CharSequence, listener: DialogInterface.OnClickListener?): DialogBuilder {
         params.j = text
@@ -22,7 +21,6 @@ open class DialogBuilder(val context: Context) {
     }
 
     fun setPositiveAction(text: CharSequence, listener: DialogInterface.OnClickListener?) = setPositiveButton(text, listener)
-    fun k(text: CharSequence, listener: DialogInterface.OnClickListener?) = setPositiveButton(text, listener)
 
     fun create(): f_2 {
         val dialog = f_2(context)
@@ -39,5 +37,4 @@ open class DialogBuilder(val context: Context) {
     }
 
     fun showDialog(): f_2 = show()
-    fun f(): f_2 = show()
 }

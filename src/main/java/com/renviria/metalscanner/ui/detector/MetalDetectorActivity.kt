@@ -18,7 +18,7 @@ import databinding.ActivityMetalDetectorBinding
 import handlers.AccuracyDialogListener
 import app.handlers.MessageHandler
 import handlers.MetalBaseActivity
-import B2.b_2
+import dialog.DialogBuilder
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -89,18 +89,18 @@ class MetalDetectorActivity : MetalBaseActivity(),
                 if (accuracy == SensorManager.SENSOR_STATUS_UNRELIABLE) {
                     val view: View = View.inflate(currentActivity(), R.layout.dialog_view, null)
 
-                    val builder = b_2(currentActivity())
-                    val params = builder.b as androidx.appcompat.app.b_2
+                    val builder = DialogBuilder(currentActivity())
+                    val params = builder.params
                     params.e = getString(R.string.help_for_calibrating_your_compass)
                     params.c = R.drawable.errorimg
                     params.g = getString(R.string.your_compass_is_currently, status)
                     params.p = view
                     params.l = false
-                    builder.k(
+                    builder.setPositiveButton(
                         getString(R.string.ok),
                         AccuracyDialogListener(sensor, accuracy, 0)
                     )
-                    builder.f()
+                    builder.show()
 
                 }
             }

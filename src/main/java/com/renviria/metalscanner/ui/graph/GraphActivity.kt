@@ -18,6 +18,7 @@ import base.BaseActivity
 import callbacks.AdCallback
 import com.google.android.gms.internal.ads.K8
 import com.renviria.metalscanner.R
+import dialog.DialogBuilder
 import app.databinding.GraphActivityBinding
 import app.handlers.MessageHandler
 import handlers.SensorDialogAction
@@ -207,17 +208,16 @@ class GraphActivity : BaseActivity(), SensorEventListener {
 
             val dialogView = View.inflate(activity, R.layout.calibration_layout, null)
 
-            val builder = B2.b_2(activity)
+            val builder = DialogBuilder(activity)
             with(builder) {
                 // the builder's dialog parameters are filled in directly
-                val params = b as androidx.appcompat.app.b_2
                 params.e = getString(R.string.calibration_dialog_title)
                 params.c = R.drawable.ic_warning_black
                 params.g = getString(R.string.angle_calibrate)
                 params.p = dialogView
                 params.l = false
-                k(getString(R.string.ok), SensorDialogAction(sensor, accuracy, 2))
-                f()
+                setPositiveButton(getString(R.string.ok), SensorDialogAction(sensor, accuracy, 2))
+                show()
             }
 
         }

@@ -17,7 +17,7 @@ import com.renviria.metalscanner.R
 import app.databinding.DetailsBinding
 import handlers.AccuracyDialogListener
 import ads.nativead.NativeAdManager
-import B2.b_2
+import dialog.DialogBuilder
 import kotlin.math.sqrt
 import androidx.lifecycle.lifecycleScope
 import app.telvario.initTelvaRioCoroutine
@@ -82,18 +82,18 @@ class TelvaRioActivity : BaseActivity(), SensorEventListener {
             Sensor.TYPE_MAGNETIC_FIELD -> {
                 if (accuracy == SensorManager.SENSOR_STATUS_UNRELIABLE) {
                     val view: View = View.inflate(currentActivity(), R.layout.dialog_view, null)
-                    val builder = b_2(currentActivity())
-                    val params = builder.b as androidx.appcompat.app.b_2
+                    val builder = DialogBuilder(currentActivity())
+                    val params = builder.params
                     params.e = getString(R.string.help_for_calibrating_your_compass)
                     params.c = R.drawable.errorimg
                     params.g = getString(R.string.your_compass_is_currently, status)
                     params.p = view
                     params.l = false
-                    builder.k(
+                    builder.setPositiveButton(
                         getString(R.string.ok),
                         AccuracyDialogListener(sensor, accuracy, 1)
                     )
-                    builder.f()
+                    builder.show()
 
                 }
             }

@@ -1,3 +1,0 @@
-package B2
-
-typealias b_2 = dialog.DialogBuilder
