@@ -2,8 +2,8 @@ package dialog
 
 import android.content.Context
 import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.b_2
-import androidx.appcompat.app.f_2
 
 /**
  * Builds an AppCompat alert dialog from its parameters (title, icon, message, view, positive
@@ -22,19 +22,19 @@ open class DialogBuilder(val context: Context) {
 
     fun setPositiveAction(text: CharSequence, listener: DialogInterface.OnClickListener?) = setPositiveButton(text, listener)
 
-    fun create(): f_2 {
-        val dialog = f_2(context)
+    fun create(): AlertDialog {
+        val dialog = object : AlertDialog(context, 0) {}
         params.apply(dialog)
         return dialog
     }
 
-    fun buildDialog(): f_2 = create()
+    fun buildDialog(): AlertDialog = create()
 
-    fun show(): f_2 {
+    fun show(): AlertDialog {
         val dialog = create()
         dialog.show()
         return dialog
     }
 
-    fun showDialog(): f_2 = show()
+    fun showDialog(): AlertDialog = show()
 }

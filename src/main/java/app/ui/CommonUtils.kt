@@ -45,7 +45,7 @@ import tasks.LoggerHolder
 import time.TimeUnitWrapper
 import tracing.TraceChecker
 import androidx.appcompat.app.b_2
-import androidx.appcompat.app.f_2
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModel
 import com.applovin.impl.sdk.ad.g_2
@@ -79,7 +79,7 @@ abstract class CommonUtils {
     @JvmField var thread: Thread? = null
     const val DEFAULT_VALUE = 0
 
-    @JvmField var loadingDialog: f_2? = null
+    @JvmField var loadingDialog: AlertDialog? = null
 
     @JvmStatic
     fun setSystemBarsVisible(window: Window, visible: Boolean) {

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -62,7 +62,7 @@ public final class SettingMenuClickListener implements View.OnClickListener {
                                 if (tvThemeChange != null) {
                                     DialogBuilder themeDialogBuilder = new DialogBuilder(settingActivity);
                                     ((androidx.appcompat.app.b_2) themeDialogBuilder.params).p = (ConstraintLayout) themeView;
-                                    f_2 dialog = themeDialogBuilder.create();
+                                    AlertDialog dialog = themeDialogBuilder.create();
                                     // The dialog is not shown on a finishing or destroyed
                                     // activity, but the radio buttons below are still initialised.
                                     if (!settingActivity.isFinishing() && !settingActivity.isDestroyed()) {

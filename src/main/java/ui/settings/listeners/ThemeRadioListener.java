@@ -2,7 +2,7 @@ package ui.settings.listeners;
 
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.renviria.metalscanner.R;
 import com.renviria.metalscanner.ui.setting.SettingActivity;
@@ -15,9 +15,9 @@ import theme.ThemeHelper;
 public final class ThemeRadioListener implements RadioGroup.OnCheckedChangeListener {
 
     public final SettingActivity activity;
-    public final f_2 dialog;
+    public final AlertDialog dialog;
 
-    public ThemeRadioListener(SettingActivity activity, f_2 dialog) {
+    public ThemeRadioListener(SettingActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
