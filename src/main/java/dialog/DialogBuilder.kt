@@ -7,12 +7,11 @@ import androidx.appcompat.app.b_2
 
 /**
  * Builds an AppCompat alert dialog from its parameters (title, icon, message, view, positive
- * button, cancelable), which callers fill in directly (params and alertParams are the same).
+ * button, cancelable), which callers fill in directly.
  */
 open class DialogBuilder(val context: Context) {
     @JvmField
     val params: b_2 = b_2(context)
-    val alertParams: b_2 get() = params
 
     fun setPositiveButton(text: CharSequence, listener: DialogInterface.OnClickListener?): DialogBuilder {
         params.j = text

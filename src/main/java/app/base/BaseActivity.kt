@@ -12,7 +12,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.widget.LinearLayout
 
-import androidx.appcompat.app.b_2
 import androidx.appcompat.app.h_2
 import androidx.lifecycle.q0
 
@@ -101,7 +100,7 @@ abstract class BaseActivity : h_2() , GeneratedComponentOwner {
 
     fun showNoMagnetSensorDialog() {
         val builder: DialogBuilder = StyledDialogBuilder(mContext)
-        val params = builder.params as b_2
+        val params = builder.params
         params.e = "No Magnet Sensor!"
         params.g =
             "Sorry but it looks like your device doesn't have a Magnetometer sensor. You cannot use this app."

@@ -44,7 +44,6 @@ import tasks.LogTag
 import tasks.LoggerHolder
 import time.TimeUnitWrapper
 import tracing.TraceChecker
-import androidx.appcompat.app.b_2
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModel
@@ -410,7 +409,7 @@ abstract class CommonUtils {
 
                   // configure the builder's parameters before creating the dialog
                   val dialogBuilder = DialogBuilder(activity)
-                  val params = dialogBuilder.params as b_2
+                  val params = dialogBuilder.params
                   params.l = false
                   params.p = rootLayout
                   // Kept in the companion so that dismissDialog can reach the dialog later. Each

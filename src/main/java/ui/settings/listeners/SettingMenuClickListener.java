@@ -61,7 +61,7 @@ public final class SettingMenuClickListener implements View.OnClickListener {
                                 MaterialTextView tvThemeChange = (MaterialTextView) TopicsResponseMapper.findChildViewById(R.id.tvThemeChange, themeView);
                                 if (tvThemeChange != null) {
                                     DialogBuilder themeDialogBuilder = new DialogBuilder(settingActivity);
-                                    ((androidx.appcompat.app.b_2) themeDialogBuilder.params).p = (ConstraintLayout) themeView;
+                                    themeDialogBuilder.params.p = (ConstraintLayout) themeView;
                                     AlertDialog dialog = themeDialogBuilder.create();
                                     // The dialog is not shown on a finishing or destroyed
                                     // activity, but the radio buttons below are still initialised.
@@ -136,7 +136,7 @@ public final class SettingMenuClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("Setting_About_click");
                 DialogBuilder aboutBuilder = new DialogBuilder(settingActivity.getActivity());
                 String string = settingActivity.getActivity().getString(R.string.about_tapdetector);
-                androidx.appcompat.app.b_2 aboutParams = (androidx.appcompat.app.b_2) aboutBuilder.params;
+                androidx.appcompat.app.b_2 aboutParams = aboutBuilder.params;
                 aboutParams.g = string;
                 // The OK button just dismisses the dialog.
                 aboutBuilder.setPositiveButton(settingActivity.getString(R.string.ok), new DismissDialogListener());

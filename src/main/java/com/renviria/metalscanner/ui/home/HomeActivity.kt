@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.b_2
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
@@ -52,7 +51,7 @@ class HomeActivity : BaseActivity() {
             (mExitDialogBinding.root.parent as ViewGroup).removeAllViews()
         }
         val builderSingle = DialogBuilder(hostActivity())
-        val alertParams = builderSingle.alertParams as b_2
+        val alertParams = builderSingle.params
         alertParams.l = false
         alertParams.p = mExitDialogBinding.root
         exitDialog = builderSingle.buildDialog()

@@ -11,7 +11,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Vibrator
 import android.view.View
-import androidx.appcompat.app.b_2
 import base.BaseActivity
 import com.renviria.metalscanner.R
 import app.ui.AdManager
@@ -228,7 +227,7 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
                 val alert =
                     DialogBuilder(hostActivity())
                 val title = getString(R.string.calibration)
-                val alertParams = alert.alertParams as b_2
+                val alertParams = alert.params
                 alertParams.e = title
                 alertParams.c = R.drawable.warning
                 alertParams.g = getString(2131886513)
