@@ -49,7 +49,7 @@ class MessageHandler : Handler {
                 }
 
                 (target as MetalDetectorActivity).apply {
-                    series.appendPoint(GraphPoint(currentX.toDouble(), data), 10)
+                    series.appendData(GraphPoint(currentX.toDouble(), data), false, 10)
                     // Incremented after appending, so points get x values 0, 1, 2, and so on.
                     currentX++
                     binding.graphView.a(series)
@@ -64,7 +64,7 @@ class MessageHandler : Handler {
                 }
                 (target as GraphActivity).apply {
 
-                    liveSeries.appendPoint(GraphPoint(currentX, data), 100)
+                    liveSeries.appendData(GraphPoint(currentX, data), false, 100)
                     currentX++
                     binding.graphView.apply {
                         // Shows only the last 10 x units. For example, currentX 25 gives the

@@ -13,6 +13,8 @@ import android.os.Vibrator
 import android.view.View
 import app.ui.AdManager
 import analytics.AnalyticsLogger
+import com.jjoe64.graphview.series.DataPointInterface
+import com.jjoe64.graphview.series.LineGraphSeries
 import com.renviria.metalscanner.R
 import databinding.ActivityMetalDetectorBinding
 import handlers.AccuracyDialogListener
@@ -24,7 +26,6 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import kotlin.math.sqrt
 import kotlin.properties.Delegates
-import q4.c_2
 import tasks.SensorReadingTask
 import util.VibrationHelper
 
@@ -49,7 +50,7 @@ class MetalDetectorActivity : MetalBaseActivity(),
     private var sensorValues: FloatArray = FloatArray(3)
     private val handler: MessageHandler =
         MessageHandler(this, Looper.getMainLooper(), 0)
-    lateinit var series: c_2
+    lateinit var series: LineGraphSeries<DataPointInterface>
     private lateinit var executor: ThreadPoolExecutor
     private lateinit var mediaPlayer: MediaPlayer
     private lateinit var vibrator: Vibrator
@@ -117,9 +118,9 @@ class MetalDetectorActivity : MetalBaseActivity(),
         magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
 
         vibrator = currentActivity().getSystemService(VIBRATOR_SERVICE) as Vibrator
-        series = c_2()
+        series = LineGraphSeries()
         val gridLabelRenderer = binding.graph;
-        series.c = Color.GREEN
+        series.color = Color.GREEN
         loadAd(
             AdManager.metalDetectorAdEnabled,
             binding.adLayout,

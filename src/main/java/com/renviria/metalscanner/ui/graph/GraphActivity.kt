@@ -17,6 +17,8 @@ import android.view.View
 import base.BaseActivity
 import callbacks.AdCallback
 import com.google.android.gms.internal.ads.K8
+import com.jjoe64.graphview.series.DataPointInterface
+import com.jjoe64.graphview.series.LineGraphSeries
 import com.renviria.metalscanner.R
 import dialog.DialogBuilder
 import app.databinding.GraphActivityBinding
@@ -28,7 +30,6 @@ import java.util.concurrent.ThreadPoolExecutor
 import kotlin.math.pow
 import kotlin.properties.Delegates
 import ads.nativead.NativeAdManager
-import q4.c_2
 import vibration.VibrationHelper
 
 class GraphActivity : BaseActivity(), SensorEventListener {
@@ -39,7 +40,7 @@ class GraphActivity : BaseActivity(), SensorEventListener {
     private var magneticSensor: Sensor? = null
     private lateinit var vibrator: Vibrator
     private lateinit var mediaPlayer: MediaPlayer
-    lateinit var liveSeries: c_2
+    lateinit var liveSeries: LineGraphSeries<DataPointInterface>
     var currentX: Double by Delegates.notNull()
 
     val binding: GraphActivityBinding by lazy {  GraphActivityBinding.inflate(layoutInflater) }
@@ -116,8 +117,8 @@ class GraphActivity : BaseActivity(), SensorEventListener {
             false,
             "GraphActivity"
         )
-        liveSeries = c_2()
-        liveSeries.c = Color.GREEN
+        liveSeries = LineGraphSeries()
+        liveSeries.color = Color.GREEN
         binding.graphView.viewport.apply {
             n = true
             o = 3
