@@ -8,7 +8,6 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import com.jjoe64.graphview.GraphView
 import com.renviria.metalscanner.R
-import q4.ShortGraphView
 
 /** The graph screen's views (graph_activity). */
 class GraphActivityBinding(
@@ -16,9 +15,8 @@ class GraphActivityBinding(
     @JvmField val rootView: ConstraintLayout,
     @JvmField val toolbar: MaterialToolbar,
     @JvmField val detectionTextView: MaterialTextView,
-    graphView: GraphView,
+    @JvmField val graphView: GraphView,
 ) : M0.a_2 {
-    @JvmField val graphView = graphView as ShortGraphView
     val root: ConstraintLayout get() = rootView
 
     override fun f(): View = rootView

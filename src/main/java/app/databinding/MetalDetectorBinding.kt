@@ -8,7 +8,6 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import com.jjoe64.graphview.GraphView
 import com.renviria.metalscanner.R
-import q4.ShortGraphView
 
 /** The metal detector's views (activity_metal_detector), also named ActivityMetalDetectorBinding. */
 class MetalDetectorBinding(
@@ -16,14 +15,13 @@ class MetalDetectorBinding(
     @JvmField val rootView: ConstraintLayout,
     @JvmField val toolbar: MaterialToolbar,
     @JvmField val txtGaus: MaterialTextView,
-    graphView: GraphView,
+    @JvmField val graphView: GraphView,
 ) : M0.a_2 {
-    @JvmField val graphView = graphView as ShortGraphView
     val root: ConstraintLayout get() = rootView
     val adLayout: LinearLayout get() = adView
     val topBar: MaterialToolbar get() = toolbar
     val tvFluxMeter: MaterialTextView get() = txtGaus
-    val graph: ShortGraphView get() = graphView
+    val graph: GraphView get() = graphView
 
     override fun f(): View = rootView
 

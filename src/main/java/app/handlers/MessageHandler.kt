@@ -52,7 +52,7 @@ class MessageHandler : Handler {
                     series.appendData(GraphPoint(currentX.toDouble(), data), false, 10)
                     // Incremented after appending, so points get x values 0, 1, 2, and so on.
                     currentX++
-                    binding.graphView.a(series)
+                    if (series !in binding.graphView.series) binding.graphView.addSeries(series)
                 }
             }
 
@@ -69,13 +69,13 @@ class MessageHandler : Handler {
                     binding.graphView.apply {
                         // Shows only the last 10 x units. For example, currentX 25 gives the
                         // window 15..25.
-                        viewport.currentWindow.minX = currentX - 10
-                        viewport.currentWindow.maxX = currentX
+                        viewport.setMinX(currentX - 10)
+                        viewport.setMaxX(currentX)
                     }
 
                     try {
                         binding.graphView.apply {
-                            a(liveSeries)
+                            if (liveSeries !in series) addSeries(liveSeries)
                         }
                     } catch (e: Exception) {
 

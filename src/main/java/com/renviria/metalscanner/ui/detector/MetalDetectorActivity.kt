@@ -119,7 +119,6 @@ class MetalDetectorActivity : MetalBaseActivity(),
 
         vibrator = currentActivity().getSystemService(VIBRATOR_SERVICE) as Vibrator
         series = LineGraphSeries()
-        val gridLabelRenderer = binding.graph;
         series.color = Color.GREEN
         loadAd(
             AdManager.metalDetectorAdEnabled,
@@ -129,8 +128,8 @@ class MetalDetectorActivity : MetalBaseActivity(),
             true,
             "MetalDetector",
         )
-        gridLabelRenderer.a(series)
-        gridLabelRenderer.viewport.f = true
+        binding.graph.addSeries(series)
+        binding.graph.viewport.isScalable = true
         currentX = 0.0
         // A single worker thread, so the reading task runs alone. Its handler is bound to the main
         // looper, so whatever it posts is handled on the UI thread.

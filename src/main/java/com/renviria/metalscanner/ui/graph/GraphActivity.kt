@@ -17,6 +17,7 @@ import android.view.View
 import base.BaseActivity
 import callbacks.AdCallback
 import com.google.android.gms.internal.ads.K8
+import com.jjoe64.graphview.Viewport
 import com.jjoe64.graphview.series.DataPointInterface
 import com.jjoe64.graphview.series.LineGraphSeries
 import com.renviria.metalscanner.R
@@ -120,11 +121,11 @@ class GraphActivity : BaseActivity(), SensorEventListener {
         liveSeries = LineGraphSeries()
         liveSeries.color = Color.GREEN
         binding.graphView.viewport.apply {
-            n = true
-            o = 3
-            d.a = 0.0
-            d.b = 10.0
-            f = true
+            isXAxisBoundsManual = true
+            xAxisBoundsStatus = Viewport.AxisBoundsStatus.FIX
+            setMinX(0.0)
+            setMaxX(10.0)
+            isScalable = true
         }
 
         // Must be set before any read; the notNull delegate throws otherwise.
