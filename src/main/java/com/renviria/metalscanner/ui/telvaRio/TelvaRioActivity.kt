@@ -193,10 +193,9 @@ class TelvaRioActivity : BaseActivity(), SensorEventListener {
         synchronized(currentActivity()) {
             // Android may reuse the event's values array between events, so a copy is kept.
             this.sensorValues = event?.values!!.clone()
-            val detailsBinding = binding
-            detailsBinding.tvXAxis.setText(String.format("%s", c6.b_2.n(sensorValues[0]).toString()))
-            detailsBinding.tvYAxis.setText(String.format("%s", c6.b_2.n(sensorValues[1]).toString()))
-            detailsBinding.tvZAxis.setText(String.format("%s", c6.b_2.n(sensorValues[2]).toString()))
+            binding.tvXAxis.setText(Math.round(sensorValues[0]).toString())
+            binding.tvYAxis.setText(Math.round(sensorValues[1]).toString())
+            binding.tvZAxis.setText(Math.round(sensorValues[2]).toString())
 
         }
 
