@@ -166,14 +166,12 @@ class MetalDetectorActivity : MetalBaseActivity(),
         // onPause resets listening to false, so each resume takes the register branch.
         if (listening) {
             sensorManager.unregisterListener(this)
-            val value: Boolean = false
-            listening = value
+            listening = false
         } else {
             magneticSensor?.also { magnetic ->
                 sensorManager.registerListener(this, magnetic, SensorManager.SENSOR_DELAY_GAME)
             }
-            val value: Boolean = true
-            listening = value
+            listening = true
         }
     }
 
@@ -193,20 +191,20 @@ class MetalDetectorActivity : MetalBaseActivity(),
         if (event != null) {
             if (event.sensor != null && event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
                 // Field strength as the magnitude of the three axis readings
-                val xsqrt = Math.pow(event.values[0].toDouble(), 2.0)
-                val ysqrt = Math.pow(event.values[1].toDouble(), 2.0)
-                val zsqrt = Math.pow(event.values[2].toDouble(), 2.0)
+                val xSquared = Math.pow(event.values[0].toDouble(), 2.0)
+                val ySquared = Math.pow(event.values[1].toDouble(), 2.0)
+                val zSquared = Math.pow(event.values[2].toDouble(), 2.0)
                 // Readings (30, 40, 0) give 50. The shown value is truncated toward zero, so 50.9
                 // shows as 50.
-                val vat: Double = sqrt(xsqrt + ysqrt + zsqrt)
-                if (vat > 0.0) {
-                    binding.tvFluxMeter.text = vat.toInt().toString()
+                val fieldStrength: Double = sqrt(xSquared + ySquared + zSquared)
+                if (fieldStrength > 0.0) {
+                    binding.tvFluxMeter.text = fieldStrength.toInt().toString()
                 }
 
                 if (appPreferences().isVibrationEnabled()) {
                     // Above 70, each event can start a vibration. At 70 or below, any running
                     // vibration is cancelled.
-                    if (vat > 70.0) {
+                    if (fieldStrength > 70.0) {
                         if (vibrator.hasVibrator()) {
                             // vibrate(long) is deprecated from API 26, so newer devices go through
                             // VibrationHelper.
@@ -223,7 +221,7 @@ class MetalDetectorActivity : MetalBaseActivity(),
                 }
 
                 if (appPreferences().isSoundEnabled()) {
-                    if (vat > 70.0) {
+                    if (fieldStrength > 70.0) {
                         // Looping keeps the alarm sounding across events while the value stays
                         // above 70. Dropping to 70 or below stops it through resetMediaPlayer.
                         mediaPlayer.setLooping(true)
