@@ -126,10 +126,10 @@ class TelvaRioActivity : BaseActivity(), SensorEventListener {
             "TelvaRio",
         )
 
-        val bundle: Intent? = intent
-        if (bundle != null) {
+        val launchIntent: Intent? = intent
+        if (launchIntent != null) {
             val fromLandingScreen: Bundle? =
-                bundle.getExtras()?.getBundle("fromLandingScreen")
+                launchIntent.getExtras()?.getBundle("fromLandingScreen")
             if (fromLandingScreen != null) {
                 // Bundle.getInt returns 0 for a missing key, so an absent IsType falls back to the
                 // gold texts.
@@ -176,14 +176,12 @@ class TelvaRioActivity : BaseActivity(), SensorEventListener {
         // onPause resets listening to false, so each resume takes the register branch.
         if (listening) {
             sensorManager.unregisterListener(this)
-            val value: Boolean = false
-            listening = value
+            listening = false
         } else {
             magneticSensor?.also { magnetic ->
                 sensorManager.registerListener(this, magnetic, SensorManager.SENSOR_DELAY_GAME)
             }
-            val value: Boolean = true
-            listening = value
+            listening = true
         }
     }
 
@@ -203,18 +201,18 @@ class TelvaRioActivity : BaseActivity(), SensorEventListener {
             if (event.sensor != null && event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
 
                 // Field strength as the magnitude of the three axis readings
-                val xsqrt = Math.pow(event.values[0].toDouble(), 2.0)
-                val ysqrt = Math.pow(event.values[1].toDouble(), 2.0)
-                val zsqrt = Math.pow(event.values[2].toDouble(), 2.0)
+                val xSquared = Math.pow(event.values[0].toDouble(), 2.0)
+                val ySquared = Math.pow(event.values[1].toDouble(), 2.0)
+                val zSquared = Math.pow(event.values[2].toDouble(), 2.0)
                 // Readings (30, 40, 0) give 50. The shown value is truncated toward zero.
-                val vat: Double = sqrt(xsqrt + ysqrt + zsqrt)
-                if (vat > 0.0) {
-                    binding.tvMagneticValue.setText(String.format("%s", vat.toInt().toString()))
+                val fieldStrength: Double = sqrt(xSquared + ySquared + zSquared)
+                if (fieldStrength > 0.0) {
+                    binding.tvMagneticValue.setText(fieldStrength.toInt().toString())
                 }
                 // Order matters, because later checks overwrite this status. For example, 60 shows
                 // near, 80 and 150 show detected, and exactly 140 keeps the "no" text because
                 // neither detected range includes it.
-                if (vat > 50.0 && vat < 100.0) {
+                if (fieldStrength > 50.0 && fieldStrength < 100.0) {
                     // A type outside 0 to 2 leaves tvStatus unchanged in all three checks.
                     when (type) {
                         0 -> binding.tvStatus.setText(getString(R.string.near_gold))
@@ -228,7 +226,7 @@ class TelvaRioActivity : BaseActivity(), SensorEventListener {
                         2 -> binding.tvStatus.setText(getString(R.string.no_emf))
                     }
                 }
-                if (vat > 70.0 && vat < 140.0) {
+                if (fieldStrength > 70.0 && fieldStrength < 140.0) {
                     when (type) {
                         0 -> binding.tvStatus.setText(getString(R.string.gold_detectedf))
                         1 -> binding.tvStatus.setText(getString(R.string.metal_detected))
@@ -240,7 +238,7 @@ class TelvaRioActivity : BaseActivity(), SensorEventListener {
 
                     // Above 70, each event can start a vibration. At 70 or below, any running
                     // vibration is cancelled.
-                    if (vat > 70.0) {
+                    if (fieldStrength > 70.0) {
                         if (vibrator.hasVibrator()) {
                             // vibrate(long) is deprecated from API 26, so newer devices go through
                             // VibrationHelper.
@@ -259,7 +257,7 @@ class TelvaRioActivity : BaseActivity(), SensorEventListener {
                 // Looping keeps the alarm going across events until the value drops to 70 or
                 // below.
                 if (appPreferences().isSoundEnabled()) {
-                if (vat > 70.0) {
+                if (fieldStrength > 70.0) {
                     mediaPlayer.setLooping(true)
                     if (!mediaPlayer.isPlaying()) {
                         mediaPlayer.start()
@@ -270,7 +268,7 @@ class TelvaRioActivity : BaseActivity(), SensorEventListener {
                 }
                 // Values above 140 fall outside the range checked earlier, so the detected text is
                 // set here instead.
-                if (vat > 140.0) {
+                if (fieldStrength > 140.0) {
                     when (type) {
                         0 -> binding.tvStatus.setText(getString(R.string.gold_detectedf))
                         1 -> binding.tvStatus.setText(getString(R.string.metal_detected))
