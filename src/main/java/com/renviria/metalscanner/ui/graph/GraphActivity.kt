@@ -90,19 +90,18 @@ class GraphActivity : BaseActivity(), SensorEventListener {
         }
 
         sensorManager =
-            activity.getSystemService("sensor") as SensorManager
-        // Type 2 is Sensor.TYPE_MAGNETIC_FIELD; this is null on devices without a magnetometer.
-        magneticSensor = sensorManager.getDefaultSensor(/* type = */ 2)
-        vibrator = activity.getSystemService("vibrator") as Vibrator
+            activity.getSystemService(SENSOR_SERVICE) as SensorManager
+        // This is null on devices without a magnetometer.
+        magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
+        vibrator = activity.getSystemService(VIBRATOR_SERVICE) as Vibrator
 
         intent?.extras?.getBundle("fromLandingScreen")?.let { bundle : Bundle ->
             this@GraphActivity.typePosition = bundle.getInt("isTypePosition")
-            val i = bundle.getInt("IsType")
-            this@GraphActivity.selectedType = i
+            this@GraphActivity.selectedType = bundle.getInt("IsType")
             // Type 0 is logged as gold, 1 as metal, and any other value as EMF.
-            AnalyticsLogger.logEvent(  if ((i == 0)) {
+            AnalyticsLogger.logEvent(  if ((selectedType == 0)) {
                     "Gold_Graph_Launch"
-                } else if ((i == 1)) {
+                } else if ((selectedType == 1)) {
                     "Metal_Graph_Launch"
                 } else {
                     "Emf_Graph_Launch"
@@ -141,7 +140,7 @@ class GraphActivity : BaseActivity(), SensorEventListener {
 
         // Without a magnetometer no sensor is registered in onResume, so the screen never gets
         // readings.
-        if (sensorManager.getDefaultSensor(2) == null) {
+        if (sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
             onSensorUnavailable()
         }
         binding.toolbar.setNavigationOnClickListener(
@@ -175,7 +174,7 @@ class GraphActivity : BaseActivity(), SensorEventListener {
             false
         } else {
             magneticSensor?.let { sensor ->
-                sensorManager.registerListener(this, sensor, /* samplingPeriodUs = */ 1)
+                sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME)
             }
             true
         }
@@ -236,15 +235,15 @@ class GraphActivity : BaseActivity(), SensorEventListener {
             lastValues = event?.values?.clone()!!
             with(binding) {
                 // vector length sqrt((X² + Y² + Z²) / g²)
-                val sqrt = Math.sqrt(
+                val magnitude = Math.sqrt(
                     (lastValues[0].toDouble() * lastValues[0]
                             + lastValues[1].toDouble() * lastValues[1]
                             + lastValues[2].toDouble() * lastValues[2])
                             / 96.17039f
                 )
 
-                // push sqrt to the chart queue
-                magnitudeQueue.offer(sqrt.toDouble())
+                // push magnitude to the chart queue
+                magnitudeQueue.offer(magnitude)
             }
         }
 
