@@ -19,8 +19,6 @@ open class DialogBuilder(val context: Context) {
         return this
     }
 
-    fun setPositiveAction(text: CharSequence, listener: DialogInterface.OnClickListener?) = setPositiveButton(text, listener)
-
     fun create(): AlertDialog {
         val dialog = object : AlertDialog(context, 0) {}
         params.apply(dialog)
@@ -34,6 +32,4 @@ open class DialogBuilder(val context: Context) {
         dialog.show()
         return dialog
     }
-
-    fun showDialog(): AlertDialog = show()
 }

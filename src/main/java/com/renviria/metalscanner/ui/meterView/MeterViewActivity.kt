@@ -167,7 +167,7 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
             if (consentChecker().isVibrationEnabled()) {
                 if (magneticFieldStrength > 70) {
                     if (vibrator.hasVibrator()) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             VibrationCompat.vibrate()
                         } else vibrator.vibrate(100L)
                     }
@@ -222,7 +222,7 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
         // changes only compute the label.
         if (sensor!!.type == Sensor.TYPE_MAGNETIC_FIELD) {
             if (sensor.type == Sensor.TYPE_MAGNETIC_FIELD && accuracy == SensorManager.SENSOR_STATUS_UNRELIABLE) {
-                val inflater =
+                val dialogView =
                     View.inflate(hostActivity(), R.layout.calibration_layout, null)
                 val alert =
                     DialogBuilder(hostActivity())
@@ -231,10 +231,10 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
                 alertParams.e = title
                 alertParams.c = R.drawable.warning
                 alertParams.g = getString(2131886513)
-                alertParams.p = inflater
+                alertParams.p = dialogView
                 alertParams.l = false
-                alert.setPositiveAction(getString(R.string.dismiss), SensorDialogAction(sensor, accuracy, 3))
-                alert.showDialog()
+                alert.setPositiveButton(getString(R.string.dismiss), SensorDialogAction(sensor, accuracy, 3))
+                alert.show()
             }
         }
     }
