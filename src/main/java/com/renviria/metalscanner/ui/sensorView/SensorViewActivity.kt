@@ -118,9 +118,9 @@ class SensorViewActivity : DetectorBaseActivity(), SensorEventListener {
             // The values are copied because the framework may reuse the event's array after this
             // call returns.
             lastSensorValues = event!!.values.clone()
-            binding.xValueText.text = String.format("%s", lastSensorValues!![0].roundToInt().toString())
-            binding.yValueText.text = String.format("%s", lastSensorValues!![1].roundToInt().toString())
-            binding.zValueText.text = String.format("%s", lastSensorValues!![2].roundToInt().toString())
+            binding.xValueText.text = lastSensorValues[0].roundToInt().toString()
+            binding.yValueText.text = lastSensorValues[1].roundToInt().toString()
+            binding.zValueText.text = lastSensorValues[2].roundToInt().toString()
         }
 
 
@@ -134,7 +134,7 @@ class SensorViewActivity : DetectorBaseActivity(), SensorEventListener {
                 ))
 
                 if (magnitude > 0) {
-                    binding.magnitudeText.text = String.format("%s", magnitude.toInt().toString())
+                    binding.magnitudeText.text = magnitude.toInt().toString()
                 }
                 // Order matters because the 70–400 block below overwrites this text. So 60 shows
                 // warning and 80 shows detected, while 450 first gets far here and the >400 block
