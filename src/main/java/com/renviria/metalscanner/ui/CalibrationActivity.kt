@@ -32,7 +32,7 @@ class CalibrationActivity : BaseActivity(), SensorEventListener {
 
     private lateinit var mediaPlayer: MediaPlayer
     private lateinit var vibrator: Vibrator
-    private var isSensorUnregistered = false
+    private var isListening = false
 
     private val binding: ProgressBinding by lazy {
         ProgressBinding.inflate(layoutInflater)
@@ -87,7 +87,6 @@ class CalibrationActivity : BaseActivity(), SensorEventListener {
                 .show()
         }
 
-        val binding = binding
         // Bundle.getInt returns 0 for a missing key, so absent "IsType" or "IsTypeFrom" values
         // count as type 0.
         intent?.extras?.getBundle("fromLandingScreen")?.let { bundle ->
@@ -159,23 +158,23 @@ class CalibrationActivity : BaseActivity(), SensorEventListener {
         vibrator.cancel()
         sensorManager.unregisterListener(this)
         // the listener is gone, so the next onResume has to register it again
-        isSensorUnregistered = false
+        isListening = false
     }
 
     override fun onResume() {
         super.onResume()
         // Registration runs only when the flag is false. Registering sets the flag to true, and
         // onPause clears it.
-        if (isSensorUnregistered) {
+        if (isListening) {
             sensorManager.unregisterListener(this)
-            isSensorUnregistered = false
+            isListening = false
         } else {
             magnetometer?.also { sensor ->
                 sensorManager.registerListener(
                     this, sensor, SensorManager.SENSOR_DELAY_GAME
                 )
             }
-            isSensorUnregistered = true
+            isListening = true
         }
     }
 
