@@ -1,6 +1,7 @@
 package ui.settings.listeners;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -70,7 +71,7 @@ public final class SettingMenuClickListener implements View.OnClickListener {
                                     }
                                     // A stored null falls back to "system", the same as a missing
                                     // key.
-                                    String selectedTheme = settingActivity.getSharedPreferences("app_theme_pref", 0)
+                                    String selectedTheme = settingActivity.getSharedPreferences("app_theme_pref", Context.MODE_PRIVATE)
                                             .getString("selected_theme", "system");
                                     if (selectedTheme == null) {
                                         selectedTheme = "system";
@@ -112,12 +113,12 @@ public final class SettingMenuClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(themeView.getResources().getResourceName(missingId)));
             case 1:
                 AnalyticsLogger.logEvent("Setting_Premium_btn_click");
-                settingActivity.startActivity(new Intent(settingActivity.getActivity(), (Class<?>) PremiumActivity.class));
+                settingActivity.startActivity(new Intent(settingActivity.getActivity(), PremiumActivity.class));
                 return;
             case 2:
                 AnalyticsLogger.logEvent("Setting_Privacy_click");
                 // Settings is finished after launching, so it is not left on the back stack.
-                settingActivity.startActivity(new Intent(settingActivity.getActivity(), (Class<?>) GoldPriceActivity.class).putExtra("Url_Link", "https://policy.example/privacy"));
+                settingActivity.startActivity(new Intent(settingActivity.getActivity(), GoldPriceActivity.class).putExtra("Url_Link", "https://policy.example/privacy"));
                 settingActivity.finish();
                 return;
             case 3:
@@ -125,19 +126,19 @@ public final class SettingMenuClickListener implements View.OnClickListener {
                 settingActivity.destroyNativeAd();
                 return;
             case 4:
-                settingActivity.startActivity(new Intent(settingActivity.getActivity(), (Class<?>) LanguageActivity.class));
+                settingActivity.startActivity(new Intent(settingActivity.getActivity(), LanguageActivity.class));
                 settingActivity.finish();
                 return;
             case 5:
                 AnalyticsLogger.logEvent("Setting_Feedback_click");
-                settingActivity.startActivity(new Intent(settingActivity.getActivity(), (Class<?>) FeedBackActivity.class));
+                settingActivity.startActivity(new Intent(settingActivity.getActivity(), FeedBackActivity.class));
                 return;
             case 6:
                 AnalyticsLogger.logEvent("Setting_About_click");
                 DialogBuilder aboutBuilder = new DialogBuilder(settingActivity.getActivity());
-                String string = settingActivity.getActivity().getString(R.string.about_tapdetector);
+                String aboutText = settingActivity.getActivity().getString(R.string.about_tapdetector);
                 androidx.appcompat.app.b_2 aboutParams = aboutBuilder.params;
-                aboutParams.g = string;
+                aboutParams.g = aboutText;
                 // The OK button just dismisses the dialog.
                 aboutBuilder.setPositiveButton(settingActivity.getString(R.string.ok), new DismissDialogListener());
                 aboutParams.l = false;
@@ -147,15 +148,15 @@ public final class SettingMenuClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("Setting_RateUs_click");
                 // The store link uses the running app's package name, so each build opens its own
                 // listing.
-                Uri parse = Uri.parse("market://details?id=" + settingActivity.getActivity().getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
-                intent.addFlags(1208483840);
+                Uri storeUri = Uri.parse("market://details?id=" + settingActivity.getActivity().getPackageName());
+                Intent intent = new Intent(Intent.ACTION_VIEW, storeUri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     settingActivity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
                     // no store app installed, open the store page in a browser
-                    settingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + settingActivity.getActivity().getPackageName())));
+                    settingActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + settingActivity.getActivity().getPackageName())));
                     return;
                 }
         }

@@ -29,7 +29,6 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
         SharedPreferences.Editor edit;
-        KeyEvent.Callback target = this.target;
         switch (kind) {
             case 0:
                 edit = ((SettingActivity) target).getMyPref().getSharedPrefs().edit();
