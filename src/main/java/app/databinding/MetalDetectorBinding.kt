@@ -11,17 +11,13 @@ import com.renviria.metalscanner.R
 
 /** The metal detector's views (activity_metal_detector), also named ActivityMetalDetectorBinding. */
 class MetalDetectorBinding(
-    @JvmField val adView: LinearLayout,
+    @JvmField val adLayout: LinearLayout,
     @JvmField val rootView: ConstraintLayout,
-    @JvmField val toolbar: MaterialToolbar,
-    @JvmField val txtGaus: MaterialTextView,
+    @JvmField val topBar: MaterialToolbar,
+    @JvmField val tvFluxMeter: MaterialTextView,
     @JvmField val graphView: GraphView,
 ) : M0.a_2 {
     val root: ConstraintLayout get() = rootView
-    val adLayout: LinearLayout get() = adView
-    val topBar: MaterialToolbar get() = toolbar
-    val tvFluxMeter: MaterialTextView get() = txtGaus
-    val graph: GraphView get() = graphView
 
     override fun f(): View = rootView
 

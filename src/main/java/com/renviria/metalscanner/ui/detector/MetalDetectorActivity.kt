@@ -128,8 +128,8 @@ class MetalDetectorActivity : MetalBaseActivity(),
             true,
             "MetalDetector",
         )
-        binding.graph.addSeries(series)
-        binding.graph.viewport.isScalable = true
+        binding.graphView.addSeries(series)
+        binding.graphView.viewport.isScalable = true
         currentX = 0.0
         // A single worker thread, so the reading task runs alone. Its handler is bound to the main
         // looper, so whatever it posts is handled on the UI thread.
