@@ -20,7 +20,6 @@ import dialog.DialogBuilder
 import dialogactions.SensorDialogAction
 import meterscreen.MeterViewBindingProvider
 import ads.nativead.NativeAdManager
-import util.BundleBuilder
 import kotlin.math.pow
 import kotlin.math.sqrt
 
@@ -69,21 +68,9 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
         synchronized(hostActivity()) {
             // Copying keeps the stored array independent of the event object it came from.
             sensorValues = event?.values?.clone()!!
-            binding.xValueText.text =
-                String.format(
-                    "%s",
-                    BundleBuilder.roundValue(sensorValues[0]).toString()
-                )
-            binding.yValueText.text =
-                String.format(
-                    "%s",
-                    BundleBuilder.roundValue(sensorValues[1]).toString()
-                )
-            binding.zValueText.text =
-                String.format(
-                    "%s",
-                    BundleBuilder.roundValue(sensorValues[2]).toString()
-                )
+            binding.xValueText.text = Math.round(sensorValues[0]).toString()
+            binding.yValueText.text = Math.round(sensorValues[1]).toString()
+            binding.zValueText.text = Math.round(sensorValues[2]).toString()
         }
 
         if (event != null && event.sensor?.type == Sensor.TYPE_MAGNETIC_FIELD) {
@@ -98,11 +85,7 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
 
             // A zero magnitude leaves the previous text and gauge position in place.
             if (magneticFieldStrength > 0) {
-                binding.fieldStrengthText.text =
-                    String.format(
-                        "%s",
-                        "${magneticFieldStrength.toInt()} \u03BCT"
-                    )
+                binding.fieldStrengthText.text = "${magneticFieldStrength.toInt()} \u03BCT"
                 binding.speedometer.setUnit("")
                 binding.speedometer.speedTo(magneticFieldStrength.toFloat(), 1000L)
             }
