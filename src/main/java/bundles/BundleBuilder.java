@@ -33,11 +33,6 @@ public class BundleBuilder {
         return bundleOf(pairs);
     }
 
-    /** The nearest whole number. */
-    public static int roundValue(float value) {
-        return Math.round(value);
-    }
-
     /** x rounded to the nearest Int (ties up), as Kotlin's roundToInt (ViewBindingProvider's decode). */
     public static int roundToInt(double x) {
         return kotlin.math.MathKt.roundToInt(x);

@@ -25,8 +25,6 @@ open class DialogBuilder(val context: Context) {
         return dialog
     }
 
-    fun buildDialog(): AlertDialog = create()
-
     fun show(): AlertDialog {
         val dialog = create()
         dialog.show()

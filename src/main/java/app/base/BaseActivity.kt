@@ -2,8 +2,7 @@ package app.base
 
 import activitycallbacks.CompassBaseInit
 
-import alertdialog.DialogBuilder
-import alerts.StyledDialogBuilder
+import dialog.DialogBuilder
 
 import android.app.Activity
 import android.content.Context
@@ -99,7 +98,7 @@ abstract class BaseActivity : h_2() , GeneratedComponentOwner {
     }
 
     fun showNoMagnetSensorDialog() {
-        val builder: DialogBuilder = StyledDialogBuilder(mContext)
+        val builder: DialogBuilder = DialogBuilder(mContext)
         val params = builder.params
         params.e = "No Magnet Sensor!"
         params.g =

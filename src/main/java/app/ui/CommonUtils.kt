@@ -2,7 +2,7 @@ package app.ui
 
 import ads.nativead.NativeAdManager
 import bindings.ViewFinder
-import builders.DialogBuilder
+import dialog.DialogBuilder
 import bytes.ByteStrings
 import callbacks.IdCallback
 import callbacks.NativeAdLoadListener

@@ -54,7 +54,7 @@ class HomeActivity : BaseActivity() {
         val alertParams = builderSingle.params
         alertParams.l = false
         alertParams.p = mExitDialogBinding.root
-        exitDialog = builderSingle.buildDialog()
+        exitDialog = builderSingle.create()
         exitDialog?.show()
 
         loadDialogNativeAd(AdManager.exitNativeEnabled, mExitDialogBinding.nativeAdContainer, getString(2131886124))

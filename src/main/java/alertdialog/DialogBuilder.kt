@@ -1,3 +1,0 @@
-package alertdialog
-
-typealias DialogBuilder = dialog.DialogBuilder

@@ -1,3 +1,0 @@
-package alerts
-
-typealias StyledDialogBuilder = dialog.DialogBuilder

@@ -1,3 +1,0 @@
-package builders
-
-typealias DialogBuilder = dialog.DialogBuilder
