@@ -16,7 +16,7 @@ import android.os.Vibrator
 import android.view.View
 import base.BaseActivity
 import callbacks.AdCallback
-import com.google.android.gms.internal.ads.K8
+import tasks.SensorReadingTask
 import com.jjoe64.graphview.Viewport
 import com.jjoe64.graphview.series.DataPointInterface
 import com.jjoe64.graphview.series.LineGraphSeries
@@ -134,7 +134,7 @@ class GraphActivity : BaseActivity(), SensorEventListener {
         liveChartExecutor = Executors.newFixedThreadPool(1) as ThreadPoolExecutor
 
         liveChartExecutor.execute(
-            K8(this, uiHandler)
+            SensorReadingTask(this, uiHandler)
         )
         mediaPlayer = MediaPlayer.create(activity, R.raw.multimedia);
 

@@ -20,7 +20,6 @@ import appupdate.AppUpdateModule
 import appupdate.AppUpdateService
 import appupdate.UpdateInfoTask
 import app.databinding.EmptyBinding
-import com.applovin.impl.Q_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -36,6 +35,7 @@ import components.ComponentSupplier
 import configfetch.FetchHandler
 import consent.ConsentManager
 import consentcallbacks.ConsentTimeoutCallback
+import consentcallbacks.ConsentUpdateSuccessListener
 import consenttimeout.TimeoutRunnable
 import coroutines.AppDispatchers
 import coroutines.CoroutineLauncher
@@ -311,7 +311,7 @@ class SplashActivity : SplashBaseActivity() {
             // This posts a 10 000 ms timeout. The success and failure listeners get the same
             // consentState and timeoutHandler as the timeout runnable.
             timeoutHandler.postDelayed(TimeoutRunnable(25, consentState, consentCallback), 10000L)
-            val successListener = Q_2(this, consentState, timeoutHandler, consentCallback)
+            val successListener = ConsentUpdateSuccessListener(this, consentState, timeoutHandler, consentCallback)
             val failureListener = ConsentTimeoutCallback(consentState, timeoutHandler, consentCallback, 11)
             consentManager.consentInformation.requestConsentInfoUpdate(this, parameters, successListener, failureListener)
             // This is checked right after the request is sent, so it reflects consent already

@@ -1,4 +1,4 @@
-package com.applovin.impl
+package consentcallbacks
 
 import android.app.Activity
 import android.os.Handler
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * The splash's consent update answered: unless the timeout answered first, drops the timeout and
  * shows the consent form if one is required; onDone hears the end.
  */
-class Q_2(
+class ConsentUpdateSuccessListener(
     private val activity: Activity,
     private val answered: Ref.BooleanRef,
     private val timeoutHandler: Handler,
