@@ -1,6 +1,6 @@
 package app.util
 
-import androidx.datastore.preferences.protobuf.k_2
+import androidx.datastore.preferences.protobuf.CodedOutputStream
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.o0_2
 import androidx.lifecycle.q0
@@ -57,11 +57,11 @@ fun byteMultiplier(unitIndex: Int): Long {
 }
 
 fun sumWithProtoSize(a: Int, b: Int, c: Int): Int {
-    return k_2.y(a) + b + c
+    return CodedOutputStream.computeTagSize(a) + b + c
 }
 
 fun sumOfFour(a: Int, b: Int, c: Int, d: Int): Int {
-    return k_2.z(a) + b + c + d
+    return CodedOutputStream.computeUInt32SizeNoTag(a) + b + c + d
 }
 
 /**
