@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import o3.u0_2;
+import views.TopicsResponseMapper;
 
 public final class AdItemBinding implements M0.a_2 {
   public final RelativeLayout rootView;
@@ -50,25 +50,25 @@ public final class AdItemBinding implements M0.a_2 {
     missingId: {
       id = 2131296362;
       // A wrong view type fails this cast before the null check, so no named message is produced.
-      ShapeableImageView icon = (ShapeableImageView) u0_2.l(id, root);
+      ShapeableImageView icon = (ShapeableImageView) TopicsResponseMapper.findChildViewById(id, root);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131296363;
-      MaterialTextView headline = (MaterialTextView) u0_2.l(id, root);
+      MaterialTextView headline = (MaterialTextView) TopicsResponseMapper.findChildViewById(id, root);
       if (headline == null) {
         break missingId;
       }
 
       id = 2131296364;
-      MaterialButton callToAction = (MaterialButton) u0_2.l(id, root);
+      MaterialButton callToAction = (MaterialButton) TopicsResponseMapper.findChildViewById(id, root);
       if (callToAction == null) {
         break missingId;
       }
 
       id = 2131296368;
-      MaterialTextView body = (MaterialTextView) u0_2.l(id, root);
+      MaterialTextView body = (MaterialTextView) TopicsResponseMapper.findChildViewById(id, root);
       if (body == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class AdItemBinding implements M0.a_2 {
       RelativeLayout rootView = (RelativeLayout) root;
 
       id = 2131296495;
-      NativeAdView adView = (NativeAdView) u0_2.l(id, root);
+      NativeAdView adView = (NativeAdView) TopicsResponseMapper.findChildViewById(id, root);
       if (adView == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class AdItemBinding implements M0.a_2 {
       // square, square1 and notificationBody are checked only to require that they exist. The
       // binding keeps just six references.
       id = 2131296661;
-      LinearLayout square = (LinearLayout) u0_2.l(id, root);
+      LinearLayout square = (LinearLayout) TopicsResponseMapper.findChildViewById(id, root);
       if (square == null) {
         break missingId;
       }
 
       id = 2131296662;
-      LinearLayout square1 = (LinearLayout) u0_2.l(id, root);
+      LinearLayout square1 = (LinearLayout) TopicsResponseMapper.findChildViewById(id, root);
       if (square1 == null) {
         break missingId;
       }
 
       id = 2131296839;
-      RelativeLayout notificationBody = (RelativeLayout) u0_2.l(id, root);
+      RelativeLayout notificationBody = (RelativeLayout) TopicsResponseMapper.findChildViewById(id, root);
       if (notificationBody == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import o3.u0_2;
+import views.TopicsResponseMapper;
 
 public final class NativeAdBinding implements M0.a_2 {
   public final RelativeLayout rootView;
@@ -54,25 +54,25 @@ public final class NativeAdBinding implements M0.a_2 {
       id = 2131296363;
       // A view of the wrong type fails the cast with ClassCastException, not with the named
       // message below.
-      MaterialTextView headline = (MaterialTextView) u0_2.l(id, root);
+      MaterialTextView headline = (MaterialTextView) TopicsResponseMapper.findChildViewById(id, root);
       if (headline == null) {
         break missingId;
       }
 
       id = 2131296364;
-      MaterialButton callToAction = (MaterialButton) u0_2.l(id, root);
+      MaterialButton callToAction = (MaterialButton) TopicsResponseMapper.findChildViewById(id, root);
       if (callToAction == null) {
         break missingId;
       }
 
       id = 2131296368;
-      MaterialTextView body = (MaterialTextView) u0_2.l(id, root);
+      MaterialTextView body = (MaterialTextView) TopicsResponseMapper.findChildViewById(id, root);
       if (body == null) {
         break missingId;
       }
 
       id = 2131296369;
-      MediaView mediaView = (MediaView) u0_2.l(id, root);
+      MediaView mediaView = (MediaView) TopicsResponseMapper.findChildViewById(id, root);
       if (mediaView == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class NativeAdBinding implements M0.a_2 {
       id = 2131296376;
       // notificationBody, space and square are checked only to require that they exist. None of
       // them is stored in the binding.
-      MaterialTextView notificationBody = (MaterialTextView) u0_2.l(id, root);
+      MaterialTextView notificationBody = (MaterialTextView) TopicsResponseMapper.findChildViewById(id, root);
       if (notificationBody == null) {
         break missingId;
       }
@@ -89,19 +89,19 @@ public final class NativeAdBinding implements M0.a_2 {
       RelativeLayout rootView = (RelativeLayout) root;
 
       id = 2131296495;
-      NativeAdView adView = (NativeAdView) u0_2.l(id, root);
+      NativeAdView adView = (NativeAdView) TopicsResponseMapper.findChildViewById(id, root);
       if (adView == null) {
         break missingId;
       }
 
       id = 2131296601;
-      Guideline space = (Guideline) u0_2.l(id, root);
+      Guideline space = (Guideline) TopicsResponseMapper.findChildViewById(id, root);
       if (space == null) {
         break missingId;
       }
 
       id = 2131296839;
-      ConstraintLayout square = (ConstraintLayout) u0_2.l(id, root);
+      ConstraintLayout square = (ConstraintLayout) TopicsResponseMapper.findChildViewById(id, root);
       if (square == null) {
         break missingId;
       }
