@@ -56,7 +56,6 @@ import androidx.lifecycle.i0_2
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.measurement.internal.v_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -1057,7 +1056,7 @@ class ViewBindingProvider (
                 // The colour space is applied only on API 26 and above, and only when the request
                 // sets one.
                 if (sdkInt >= Build.VERSION_CODES.O) {
-                    options1.colorSpace?.let { v_2.q(options, it) }
+                    options1.colorSpace?.let { options.inPreferredColorSpace = it }
                 }
                 
                 options.inPremultiplied = options1.premultipliedAlpha
