@@ -19,6 +19,7 @@ import app.binding.BluetoothViewModel
 
 import collect.KeyMap
 
+import com.renviria.metalscanner.R
 import compass.CompassViewModel
 import compass.LocationViewModel
 
@@ -103,7 +104,7 @@ abstract class BaseActivity : h_2() , GeneratedComponentOwner {
         params.e = "No Magnet Sensor!"
         params.g =
             "Sorry but it looks like your device doesn't have a Magnetometer sensor. You cannot use this app."
-        params.c = 2131165629
+        params.c = R.drawable.ic_no_sensor
         params.l = false
         val listener = ExitClickListener(this as MainActivity, 3)
         params.j = "Exit"

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.renviria.metalscanner.R;
 
 import views.TopicsResponseMapper;
 
@@ -44,30 +45,30 @@ public final class AdItemBinding implements M0.a_2 {
   public static AdItemBinding inflate(LayoutInflater inflater,
       LinearLayout parent) {
     // attachToRoot is false, so the caller must add the returned root to a parent itself.
-    View root = inflater.inflate(2131493008, parent, false);
+    View root = inflater.inflate(R.layout.ad_item, parent, false);
     int id;
     // Each lookup records its id so a missing view can be reported by name
     missingId: {
-      id = 2131296362;
+      id = R.id.ad_app_icon;
       // A wrong view type fails this cast before the null check, so no named message is produced.
       ShapeableImageView icon = (ShapeableImageView) TopicsResponseMapper.findChildViewById(id, root);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131296363;
+      id = R.id.ad_headline;
       MaterialTextView headline = (MaterialTextView) TopicsResponseMapper.findChildViewById(id, root);
       if (headline == null) {
         break missingId;
       }
 
-      id = 2131296364;
+      id = R.id.ad_call_to_action;
       MaterialButton callToAction = (MaterialButton) TopicsResponseMapper.findChildViewById(id, root);
       if (callToAction == null) {
         break missingId;
       }
 
-      id = 2131296368;
+      id = R.id.ad_body;
       MaterialTextView body = (MaterialTextView) TopicsResponseMapper.findChildViewById(id, root);
       if (body == null) {
         break missingId;
@@ -77,7 +78,7 @@ public final class AdItemBinding implements M0.a_2 {
       // ClassCastException.
       RelativeLayout rootView = (RelativeLayout) root;
 
-      id = 2131296495;
+      id = R.id.native_ad_view;
       NativeAdView adView = (NativeAdView) TopicsResponseMapper.findChildViewById(id, root);
       if (adView == null) {
         break missingId;
@@ -85,19 +86,19 @@ public final class AdItemBinding implements M0.a_2 {
 
       // square, square1 and notificationBody are checked only to require that they exist. The
       // binding keeps just six references.
-      id = 2131296661;
+      id = R.id.square;
       LinearLayout square = (LinearLayout) TopicsResponseMapper.findChildViewById(id, root);
       if (square == null) {
         break missingId;
       }
 
-      id = 2131296662;
+      id = R.id.square1;
       LinearLayout square1 = (LinearLayout) TopicsResponseMapper.findChildViewById(id, root);
       if (square1 == null) {
         break missingId;
       }
 
-      id = 2131296839;
+      id = R.id.ad_body_container;
       RelativeLayout notificationBody = (RelativeLayout) TopicsResponseMapper.findChildViewById(id, root);
       if (notificationBody == null) {
         break missingId;

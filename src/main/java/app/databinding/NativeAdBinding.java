@@ -12,6 +12,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.renviria.metalscanner.R;
 
 import views.TopicsResponseMapper;
 
@@ -47,11 +48,11 @@ public final class NativeAdBinding implements M0.a_2 {
   public static NativeAdBinding inflate(LayoutInflater inflater,
       LinearLayout parent) {
     // attachToRoot is false, so parent supplies layout params but the view is not added to it.
-    View root = inflater.inflate(2131492975, parent, false);
+    View root = inflater.inflate(R.layout.native_ad, parent, false);
     int id;
     // Each lookup records its id so a missing view can be reported by name
     missingId: {
-      id = 2131296363;
+      id = R.id.ad_headline;
       // A view of the wrong type fails the cast with ClassCastException, not with the named
       // message below.
       MaterialTextView headline = (MaterialTextView) TopicsResponseMapper.findChildViewById(id, root);
@@ -59,25 +60,25 @@ public final class NativeAdBinding implements M0.a_2 {
         break missingId;
       }
 
-      id = 2131296364;
+      id = R.id.ad_call_to_action;
       MaterialButton callToAction = (MaterialButton) TopicsResponseMapper.findChildViewById(id, root);
       if (callToAction == null) {
         break missingId;
       }
 
-      id = 2131296368;
+      id = R.id.ad_body;
       MaterialTextView body = (MaterialTextView) TopicsResponseMapper.findChildViewById(id, root);
       if (body == null) {
         break missingId;
       }
 
-      id = 2131296369;
+      id = R.id.ad_media;
       MediaView mediaView = (MediaView) TopicsResponseMapper.findChildViewById(id, root);
       if (mediaView == null) {
         break missingId;
       }
 
-      id = 2131296376;
+      id = R.id.ad_advertiser;
       // notificationBody, space and square are checked only to require that they exist. None of
       // them is stored in the binding.
       MaterialTextView notificationBody = (MaterialTextView) TopicsResponseMapper.findChildViewById(id, root);
@@ -88,19 +89,19 @@ public final class NativeAdBinding implements M0.a_2 {
       // The layout's root must be a RelativeLayout, or this cast throws ClassCastException.
       RelativeLayout rootView = (RelativeLayout) root;
 
-      id = 2131296495;
+      id = R.id.native_ad_view;
       NativeAdView adView = (NativeAdView) TopicsResponseMapper.findChildViewById(id, root);
       if (adView == null) {
         break missingId;
       }
 
-      id = 2131296601;
+      id = R.id.ad_guideline;
       Guideline space = (Guideline) TopicsResponseMapper.findChildViewById(id, root);
       if (space == null) {
         break missingId;
       }
 
-      id = 2131296839;
+      id = R.id.ad_body_container;
       ConstraintLayout square = (ConstraintLayout) TopicsResponseMapper.findChildViewById(id, root);
       if (square == null) {
         break missingId;

@@ -49,8 +49,8 @@ public final class GraphActivityAction implements Supplier {
                         R.layout.graph_activity, null, false);
                 // viewId always holds the ID being looked up, so when a lookup returns null the
                 // exception below names that first missing view.
-                int viewId = 2131296360;
-                LinearLayout layout = (LinearLayout) TopicsResponseMapper.findChildView(2131296360, view);
+                int viewId = R.id.adLayout;
+                LinearLayout layout = (LinearLayout) TopicsResponseMapper.findChildView(R.id.adLayout, view);
                 if (layout != null) {
                     viewId = R.id.countDown;
                     MaterialTextView textView = (MaterialTextView) TopicsResponseMapper.findChildView(R.id.countDown, view);

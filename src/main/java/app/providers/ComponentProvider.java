@@ -67,7 +67,7 @@ public final class ComponentProvider implements InstanceProvider {
                         ((ActivityComponentBuilder) source).activity.getLayoutInflater();
                 // With no parent, the root's own layout parameters from the XML are not applied.
                 View root = layoutInflater.inflate(
-                        2131493030,
+                        R.layout.confirm_dialog,
                         null,
                         false
                 );

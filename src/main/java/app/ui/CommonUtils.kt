@@ -6,6 +6,7 @@ import dialog.DialogBuilder
 import bytes.ByteStrings
 import callbacks.IdCallback
 import callbacks.NativeAdLoadListener
+import com.renviria.metalscanner.R
 import common.NamedImpl
 import common.Serializer
 import compat.SystemBarsHelper
@@ -383,26 +384,26 @@ abstract class CommonUtils {
     ) {
       val inflater = activity.layoutInflater
 
-      val root = inflater.inflate(2131493025, null, false)
+      val root = inflater.inflate(R.layout.tool_info_dialog, null, false)
 
       // Each required child is looked up in turn; the first one missing is reported below
-      var missingId = 2131296367
-      val dispositionLayout = ViewFinder.findChildViewById(2131296367, root) as LinearLayout?
+      var missingId = R.id.toolInfoAdContainer
+      val dispositionLayout = ViewFinder.findChildViewById(R.id.toolInfoAdContainer, root) as LinearLayout?
       if (dispositionLayout != null) {
-        missingId = 2131296446
-        val nativeImage = ViewFinder.findChildViewById(2131296446, root) as ShapeableImageView?
+        missingId = R.id.toolInfoImage
+        val nativeImage = ViewFinder.findChildViewById(R.id.toolInfoImage, root) as ShapeableImageView?
         if (nativeImage != null) {
-          missingId = 2131296740
-          val descriptionText: TextView? = ViewFinder.findChildViewById(2131296740, root) as MaterialTextView?
+          missingId = R.id.toolInfoText
+          val descriptionText: TextView? = ViewFinder.findChildViewById(R.id.toolInfoText, root) as MaterialTextView?
           if (descriptionText != null) {
-            missingId = 2131296761
-            val allowButton: View? = ViewFinder.findChildViewById(2131296761, root) as MaterialButton?
+            missingId = R.id.toolInfoAllow
+            val allowButton: View? = ViewFinder.findChildViewById(R.id.toolInfoAllow, root) as MaterialButton?
             if (allowButton != null) {
-              missingId = 2131297001
-              val denyButton: View? = ViewFinder.findChildViewById(2131297001, root) as MaterialButton?
+              missingId = R.id.toolInfoDeny
+              val denyButton: View? = ViewFinder.findChildViewById(R.id.toolInfoDeny, root) as MaterialButton?
               if (denyButton != null) {
-                missingId = 2131297002
-                if ((ViewFinder.findChildViewById(2131297002, root) as MaterialTextView?) != null) {
+                missingId = R.id.toolInfoTitle
+                if ((ViewFinder.findChildViewById(R.id.toolInfoTitle, root) as MaterialTextView?) != null) {
                   // Assumes the inflated root is a ConstraintLayout; any other root throws
                   // ClassCastException.
                   val rootLayout = root as ConstraintLayout
@@ -429,7 +430,7 @@ abstract class CommonUtils {
                   }
 
                   loadingDialog?.window?.setBackgroundDrawable(
-                    ColorDrawable(activity.getColor(2131034961))
+                    ColorDrawable(activity.getColor(R.color.dialog_window_background))
                   )
 
                   // Showing a dialog for a finishing or destroyed activity fails, because its
@@ -443,7 +444,7 @@ abstract class CommonUtils {
                   if (AdManager.enabled) {
                     NativeAdManager.loadAd(
                       activity,
-                      activity.getString(2131886118),
+                      activity.getString(R.string.native_dialog),
                       dispositionLayout,
                       true,
                       consentChecker,
@@ -460,50 +461,50 @@ abstract class CommonUtils {
                     0 -> {
                       val imageLoader = ImageFetchers.get(nativeImage.context)
                       val requestBuilder = LoadRequestBuilder(nativeImage.context)
-                      requestBuilder.data = 2131165511
+                      requestBuilder.data = R.drawable.tool_image_0
                       requestBuilder.target(nativeImage)
                       imageLoader.enqueue(requestBuilder.build())
-                      descriptionText.setText(activity.getString(2131886492))
+                      descriptionText.setText(activity.getString(R.string.tool_info_detector))
                     }
                     1 -> {
                       val imageLoader = ImageFetchers.get(nativeImage.context)
                       val requestBuilder = LoadRequestBuilder(nativeImage.context)
-                      requestBuilder.data = 2131165466
+                      requestBuilder.data = R.drawable.tool_image_1
                       requestBuilder.target(nativeImage)
                       imageLoader.enqueue(requestBuilder.build())
-                      descriptionText.setText(activity.getString(2131886248))
+                      descriptionText.setText(activity.getString(R.string.tool_info_scanner))
                     }
                     2 -> {
                       val imageLoader = ImageFetchers.get(nativeImage.context)
                       val requestBuilder = LoadRequestBuilder(nativeImage.context)
-                      requestBuilder.data = 2131165457
+                      requestBuilder.data = R.drawable.tool_image_2
                       requestBuilder.target(nativeImage)
                       imageLoader.enqueue(requestBuilder.build())
-                      descriptionText.setText(activity.getString(2131886209))
+                      descriptionText.setText(activity.getString(R.string.tool_info_magnetic))
                     }
                     3 -> {
                       val imageLoader = ImageFetchers.get(nativeImage.context)
                       val requestBuilder = LoadRequestBuilder(nativeImage.context)
-                      requestBuilder.data = 2131165437
+                      requestBuilder.data = R.drawable.tool_image_3
                       requestBuilder.target(nativeImage)
                       imageLoader.enqueue(requestBuilder.build())
-                      descriptionText.setText(activity.getString(2131886159))
+                      descriptionText.setText(activity.getString(R.string.tool_info_emf))
                     }
                     4 -> {
                       val imageLoader = ImageFetchers.get(nativeImage.context)
                       val requestBuilder = LoadRequestBuilder(nativeImage.context)
-                      requestBuilder.data = 2131165481
+                      requestBuilder.data = R.drawable.tool_image_4
                       requestBuilder.target(nativeImage)
                       imageLoader.enqueue(requestBuilder.build())
-                      descriptionText.setText(activity.getString(2131886342))
+                      descriptionText.setText(activity.getString(R.string.tool_info_gmc))
                     }
                     5 -> {
                       val imageLoader = ImageFetchers.get(nativeImage.context)
                       val requestBuilder = LoadRequestBuilder(nativeImage.context)
-                      requestBuilder.data = 2131165489
+                      requestBuilder.data = R.drawable.tool_image_5
                       requestBuilder.target(nativeImage)
                       imageLoader.enqueue(requestBuilder.build())
-                      descriptionText.setText(activity.getString(2131886369))
+                      descriptionText.setText(activity.getString(R.string.tool_info_calibration))
                     }
                   }
 
@@ -541,7 +542,7 @@ abstract class CommonUtils {
     fun View.setViewListener(viewListener: ViewListener) {
       // The listener is stored as a view tag under this id; it can be read back with getTag on the
       // same id.
-      setTag(2131296996, viewListener)
+      setTag(R.id.viewListenerTag, viewListener)
     }
 
     /**

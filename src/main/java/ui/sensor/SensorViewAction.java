@@ -45,7 +45,7 @@ public final class SensorViewAction implements Supplier {
             case 0: {
                 // With no parent, the root's own layout parameters from the XML are not applied.
                 View root = this.activity.getLayoutInflater().inflate(
-                        2131492933,
+                        R.layout.activity_sensor_view,
                         null,
                         false
                 );

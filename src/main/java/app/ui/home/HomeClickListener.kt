@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
+import com.renviria.metalscanner.R
 import com.renviria.metalscanner.compass.CompassActivity
 import com.renviria.metalscanner.ui.LandingActivity
 import com.renviria.metalscanner.ui.home.HomeActivity
@@ -37,7 +38,7 @@ class HomeClickListener(@JvmField val home : HomeActivity, @JvmField val action 
                 val bundle = Bundle()
                 // The three detector screens share LandingActivity and are told apart by IsType 0,
                 // 1 or 2 in the bundle.
-                bundle.putString("ToolBarAppName", home.activity.getString(2131886241))
+                bundle.putString("ToolBarAppName", home.activity.getString(R.string.gold_detector))
                 bundle.putInt("IsType", 0)
                 home.startActivity(Intent(home.activity, LandingActivity::class.java)
                     .putExtra("fromHomeScreen", bundle))
@@ -45,7 +46,7 @@ class HomeClickListener(@JvmField val home : HomeActivity, @JvmField val action 
             3 -> {
                 AnalyticsLogger.logEvent("Home_Metal_btn_click")
                 val bundle = Bundle()
-                bundle.putString("ToolBarAppName", home.activity.getString(2131886367))
+                bundle.putString("ToolBarAppName", home.activity.getString(R.string.metal_detector))
                 bundle.putInt("IsType", 1)
                 home.startActivity(Intent(home.activity, LandingActivity::class.java)
                     .putExtra("fromHomeScreen", bundle))
@@ -53,7 +54,7 @@ class HomeClickListener(@JvmField val home : HomeActivity, @JvmField val action 
             4 -> {
                 AnalyticsLogger.logEvent("Home_EMF_btn_click")
                 val bundle = Bundle()
-                bundle.putString("ToolBarAppName", home.activity.getString(2131886530))
+                bundle.putString("ToolBarAppName", home.activity.getString(R.string.emf_detector))
                 bundle.putInt("IsType", 2)
                 home.startActivity(Intent(home.activity, LandingActivity::class.java)
                     .putExtra("fromHomeScreen", bundle))

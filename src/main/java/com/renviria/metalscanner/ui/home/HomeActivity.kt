@@ -23,6 +23,7 @@ import dialog.DialogBuilder
 import app.ui.home.HomeClickListener
 import app.ui.home.SubscriptionStateCollector
 import com.google.android.gms.internal.ads.zzbsh
+import com.renviria.metalscanner.R
 import ads.interstitial.InterstitialManager
 import kotlinx.coroutines.launch
 import ads.nativead.NativeAdLoader
@@ -57,7 +58,7 @@ class HomeActivity : BaseActivity() {
         exitDialog = builderSingle.create()
         exitDialog?.show()
 
-        loadDialogNativeAd(AdManager.exitNativeEnabled, mExitDialogBinding.nativeAdContainer, getString(2131886124))
+        loadDialogNativeAd(AdManager.exitNativeEnabled, mExitDialogBinding.nativeAdContainer, getString(R.string.native_home))
         // finishAffinity closes every activity of this task below this one too; on API 31 and
         // above the task is also removed from recents.
         mExitDialogBinding.exitButton.setOnClickListener {
@@ -148,7 +149,7 @@ class HomeActivity : BaseActivity() {
 
         NativeAdManager.showNativeAd(
             hostActivity(),
-            getString(2131886124),
+            getString(R.string.native_home),
             binding.nativeAdContainer,
             false,
             consentChecker(),

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseActivity
 import callbacks.CompassBaseInit
 import callbacks.LanguageClickListener
+import com.renviria.metalscanner.R
 import com.renviria.metalscanner.onboarding.OnBoardingActivity
 import com.renviria.metalscanner.ui.home.HomeActivity
 import app.ui.CommonUtils
@@ -102,7 +103,7 @@ class LanguageActivity : BaseActivity() {
 
         NativeAdManager.showNativeAd(
             hostActivity(),
-            getString(2131886117),
+            getString(R.string.native_language),
             binding.nativeAdContainer, true, consentChecker(), adConfig()
         )
 
@@ -112,7 +113,7 @@ class LanguageActivity : BaseActivity() {
             if (fromSplash) {
                 NativeAdManager.preloadNativeAd(
                     hostActivity(),
-                    getString(2131886122),
+                    getString(R.string.native_onboarding),
                     consentChecker(), adConfig()
                 )
             }

@@ -59,7 +59,7 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
         if (mediaPlayer.isPlaying) {
             mediaPlayer.stop()
             mediaPlayer.release()
-            mediaPlayer = MediaPlayer.create(hostActivity(), 2131820545)
+            mediaPlayer = MediaPlayer.create(hostActivity(), R.raw.metal_alarm)
         }
 
     }
@@ -96,7 +96,7 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
                 when (meterType) {
                     0 -> {
                         binding.statusText.text =
-                            getString(2131886242)
+                            getString(R.string.gold_moderate)
                     }
 
                     1 -> {
@@ -106,24 +106,24 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
 
                     2 -> {
                         binding.statusText.text =
-                            getString(2131886528)
+                            getString(R.string.emf_moderate)
                     }
                 }
             } else {
                 when (meterType) {
                     0 -> {
                         binding.statusText.text =
-                            getString(2131886442)
+                            getString(R.string.meter_no_gold)
                     }
 
                     1 -> {
                         binding.statusText.text =
-                            getString(2131886443)
+                            getString(R.string.meter_no_metal)
                     }
 
                     2 -> {
                         binding.statusText.text =
-                            getString(2131886445)
+                            getString(R.string.meter_no_emf)
                     }
                 }
             }
@@ -131,7 +131,7 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
                 when (meterType) {
                     0 -> {
                         binding.statusText.text =
-                            getString(2131886240)
+                            getString(R.string.gold_presence_detected)
                     }
 
                     1 -> {
@@ -141,7 +141,7 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
 
                     2 -> {
                         binding.statusText.text =
-                            getString(2131886527)
+                            getString(R.string.emf_presence_detected)
                     }
                 }
             }
@@ -169,7 +169,7 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
                 when (meterType) {
                     0 -> {
                         binding.statusText.text =
-                            getString(2131886240)
+                            getString(R.string.gold_presence_detected)
                     }
 
                     1 -> {
@@ -179,7 +179,7 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
 
                     2 -> {
                         binding.statusText.text =
-                            getString(2131886527)
+                            getString(R.string.emf_presence_detected)
                     }
                 }
             }
@@ -213,7 +213,7 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
                 val alertParams = alert.params
                 alertParams.e = title
                 alertParams.c = R.drawable.warning
-                alertParams.g = getString(2131886513)
+                alertParams.g = getString(R.string.meter_calibration_message)
                 alertParams.p = dialogView
                 alertParams.l = false
                 alert.setPositiveButton(getString(R.string.dismiss), SensorDialogAction(sensor, accuracy, 3))
@@ -227,7 +227,7 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
         setContentView(binding.root)
         if (AdManager.meterPreloadEnabled) NativeAdManager.preloadNativeAd(
             hostActivity(),
-            getString(2131886118),
+            getString(R.string.native_dialog),
             consentChecker(), adConfig()
         )
         sensorManager =
@@ -249,13 +249,13 @@ class MeterViewActivity : BaseActivity(), SensorEventListener {
             AdManager.meterNativeEnabled,
             binding.nativeAdContainer,
             true,
-            getString(2131886124),
+            getString(R.string.native_home),
             true,
             "MeterViewActivity"
         )
         // The player is created before onResume registers the listener, so the lateinit player
         // exists by the first sensor event.
-        mediaPlayer = MediaPlayer.create(hostActivity(), 2131820545)
+        mediaPlayer = MediaPlayer.create(hostActivity(), R.raw.metal_alarm)
         // magnetometer is null in this case, so onResume registers nothing.
         if (sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
            handleMissingSensor()

@@ -18,6 +18,7 @@ import app.binding.ViewBindingProvider
 import ads.nativead.NativeAdLoader
 import ui.settings.listeners.SettingMenuClickListener
 import ui.settings.listeners.SettingSwitchListener
+import com.renviria.metalscanner.R
 
 class SettingActivity  : BaseActivity() {
 
@@ -75,9 +76,9 @@ class SettingActivity  : BaseActivity() {
         val pref = prefs.getString("selected_theme", "system")
 
         binding.labelTwo.text = when (pref) {
-            "light" -> getString(2131886262)
-            "dark" -> getString(2131886200)
-            else -> getString(2131886508)
+            "light" -> getString(R.string.theme_light)
+            "dark" -> getString(R.string.theme_dark)
+            else -> getString(R.string.theme_system)
         }
     }
 
@@ -104,7 +105,7 @@ class SettingActivity  : BaseActivity() {
         if (languageIndex != -1) {
             binding.labelOne.text = languages[languageIndex].displayName
         } else {
-            binding.labelOne.text = getString(2131886202)
+            binding.labelOne.text = getString(R.string.settings_language_default)
         }
 
 
@@ -118,7 +119,7 @@ class SettingActivity  : BaseActivity() {
             nativedis,
             binding.container,
             false,
-            getString(2131886124),
+            getString(R.string.native_home),
             false,
             "SettingActivity"
         )

@@ -30,6 +30,7 @@ import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
 import com.google.firebase.FirebaseApp
 import com.renviria.metalscanner.MyApplication
+import com.renviria.metalscanner.R
 import com.renviria.metalscanner.ui.language.LanguageActivity
 import components.ComponentSupplier
 import configfetch.FetchHandler
@@ -172,7 +173,7 @@ class SplashActivity : SplashBaseActivity() {
 
         NativeAdManager.preloadAd(
             this,
-            getString(2131886117),
+            getString(R.string.native_language),
             consentChecker(),
             internetConnection()
         )
@@ -182,7 +183,7 @@ class SplashActivity : SplashBaseActivity() {
         if (!AdManager.interstitialEnabled) {
             AppOpenAd.load(
                 this,
-                getString(2131886121),
+                getString(R.string.admob_splash_app_open),
                 AdRequest.Builder().build(),
                 AppOpenLoadCallback(this)
             )
@@ -232,7 +233,7 @@ class SplashActivity : SplashBaseActivity() {
                     // canLoad is cleared before the request, so only one load is in flight.
                     interstitial.canLoad = false
 
-                    InterstitialAd.load(this, getString(2131886120), AdRequest.Builder().build(),
+                    InterstitialAd.load(this, getString(R.string.admob_splash_interstitial), AdRequest.Builder().build(),
                         SplashAdLoadCallback(this,
                             interstitial
                         )
