@@ -36,7 +36,7 @@ public final class ScopedProvider implements Provider<Object> {
         if (result == UNINITIALIZED) {
           result = delegate.get();
 
-          Object currentInstance = (Object) instance;
+          Object currentInstance = instance;
 
           // If currentInstance is no longer UNINITIALIZED, the delegate invoked this provider
           // recursively. That is only accepted when both calls produced the same instance.

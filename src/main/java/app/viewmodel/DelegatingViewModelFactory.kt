@@ -82,7 +82,7 @@ class DelegatingViewModelFactory(
                 viewModelComponent.secondProvider = ComponentProvider(appComponent, 1, 1)
                 viewModelComponent.thirdProvider = ComponentProvider(appComponent, 2, 1)
                 viewModelComponent.fourthProvider = ComponentProvider(appComponent, 3, 1)
-                val entryPoint = ComponentEntryPoints.get(viewModelComponent, ViewModelFactoryEntryPoint::class.java) as ViewModelFactoryEntryPoint as ViewModelComponentImpl
+                val entryPoint = ComponentEntryPoints.get(viewModelComponent, ViewModelFactoryEntryPoint::class.java) as ViewModelFactoryEntryPoint
                 // The lookup uses the class name, so a class outside these four keys gets a null
                 // provider.
                 val provider = FixedMap.of(
@@ -91,9 +91,8 @@ class DelegatingViewModelFactory(
                     CompassViewModel::class.java.name, entryPoint.thirdProvider,
                     LocationViewModel::class.java.name, entryPoint.fourthProvider
                 ).get(modelClass.name) as InstanceProvider?
-                val callbackKey = HiltAwareViewModelFactory.sentinelKey
                 @Suppress("UNCHECKED_CAST")
-                val creationCallback = extras.map.get(callbackKey) as ((Any?) -> Any?)?
+                val creationCallback = extras.map.get(HiltAwareViewModelFactory.creationCallbackKey) as ((Any?) -> Any?)?
                 ComponentEntryPoints.get(viewModelComponent, ViewModelFactoryEntryPoint::class.java) as ViewModelFactoryEntryPoint
                 // A class must have exactly one of a map provider or an assisted factory. An
                 // assisted factory requires a creation callback, and a callback is refused without
@@ -161,12 +160,12 @@ class DelegatingViewModelFactory(
                                 "Could not find an Application in the given context: $applicationContext"
                             )
                         }
-                        (nextContext as ContextWrapper).baseContext.also { nextContext = it }
+                        nextContext = nextContext.baseContext
                     } while (nextContext !is Application)
-                    applicationContext = nextContext as Application
+                    applicationContext = nextContext
                 }
                 val appComponent =
-                    (ComponentEntryPoints.get(applicationContext, RetainedComponentEntryPoint::class.java) as RetainedComponentEntryPoint as AppComponentImpl)
+                    (ComponentEntryPoints.get(applicationContext, RetainedComponentEntryPoint::class.java) as RetainedComponentEntryPoint)
                         .rootComponent
                 val builder = RetainedComponentBuilder(appComponent)
                 return RetainedComponentViewModel(builder, holder)

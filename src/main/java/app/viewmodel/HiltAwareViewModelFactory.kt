@@ -52,6 +52,6 @@ public class HiltAwareViewModelFactory(
          * under this same object.
          */
         @JvmField
-        public val sentinelKey: CreationCallbackKey = CreationCallbackKey()
+        public val creationCallbackKey: CreationCallbackKey = CreationCallbackKey()
     }
 }
