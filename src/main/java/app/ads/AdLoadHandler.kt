@@ -443,7 +443,6 @@ class AdLoadHandler : AdViewBinding, zzgbo, LazyValue, zzajv, zzg, DependencyCon
                     callbackTarget.i("QueryInfo generation has been disabled.")
                 } catch (e: RemoteException) {
                     val message = "QueryInfo generation has been disabled.".plus(e.toString())
-                    val level = zze.b
                     zzo.d(message)
                 }
             }
@@ -464,12 +463,11 @@ class AdLoadHandler : AdViewBinding, zzgbo, LazyValue, zzajv, zzg, DependencyCon
                     try {
                         signalString = request.a
                         // Field c is preferred when it is non-empty, and b is the fallback. The
-                        // same choice is made again at 470, so the parsed JSON and the string
+                        // same choice is made again below, so the parsed JSON and the string
                         // passed to u2 always come from the same field.
                         json = if (!TextUtils.isEmpty(request.c)) JSONObject(request.c)
                         else JSONObject(request.b)
                     } catch (e: JSONException) {
-                        val level = zze.b
                         zzo.g("Failed to create JSON object from the request string.")
                         callbackTarget?.i("Internal error for request JSON: " + e.toString())
                         tracking.c(e)
@@ -480,7 +478,6 @@ class AdLoadHandler : AdViewBinding, zzgbo, LazyValue, zzajv, zzg, DependencyCon
                     // A missing or empty "request_id" fails the request before any extras are
                     // touched.
                     if (TextUtils.isEmpty(json.optString("request_id", ""))) {
-                        val level = zze.b
                         zzo.g("The request ID is empty in request JSON.")
                         callbackTarget?.i("Internal error: request ID is empty in request JSON.")
                         tracking.h("Request ID empty")
@@ -519,7 +516,6 @@ class AdLoadHandler : AdViewBinding, zzgbo, LazyValue, zzajv, zzg, DependencyCon
             } catch (e: RemoteException) {
                 tracking.c(e)
                 tracking.f(false)
-                val level = zze.b
                 zzo.e("", e)
                 zzv.B.g.i("SignalGeneratorImpl.generateSignals.onSuccess", e)
             }
@@ -616,7 +612,7 @@ class AdLoadHandler : AdViewBinding, zzgbo, LazyValue, zzajv, zzg, DependencyCon
             // default Base64.
             val encoded = (delegate as HashMap<*, *>)[imageId] as String?
             if (encoded != null) {
-                val bytes = Base64.decode(encoded, 0)
+                val bytes = Base64.decode(encoded, Base64.DEFAULT)
                 // decodeByteArray returns null for bytes it cannot decode. The cue is still added,
                 // with a null bitmap.
                 val bitmap: Bitmap? = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
@@ -637,8 +633,7 @@ class AdLoadHandler : AdViewBinding, zzgbo, LazyValue, zzajv, zzg, DependencyCon
         for (entry in textCues.entries) {
             val region = regions[entry.key] as com.google.android.gms.internal.ads.u0_2
             val cue = entry.value as zzcs
-            val text = cue.a as CharSequence
-            val builder = text as SpannableStringBuilder
+            val builder = cue.a as SpannableStringBuilder
             // Spans of this type are removed together with the text they cover. This happens
             // before the whitespace passes, so gaps left by removed text are tidied as well.
             for (span in builder.getSpans(0, builder.length,
@@ -662,7 +657,7 @@ class AdLoadHandler : AdViewBinding, zzgbo, LazyValue, zzajv, zzg, DependencyCon
             if (builder.length > 0 && builder[0] == ' ') {
                 builder.delete(0, 1)
             }
-            // This pass and the one at 617 delete only one character per match. That is enough
+            // This pass and the next one delete only one character per match. That is enough
             // only because repeated spaces were already collapsed above, so keep this order.
             // Example: " a \n b " becomes "a \n b " after the leading trim, then "a \nb ", then "a
             // \nb", then "a\nb".
@@ -789,7 +784,6 @@ class AdLoadHandler : AdViewBinding, zzgbo, LazyValue, zzajv, zzg, DependencyCon
                         callbackTarget.i(if (!"Unknown format is no longer supported.".equals(message))
                             "Internal error. $message" else message)
                     } catch (e: RemoteException) {
-                        val level = zze.b
                         zzo.e("", e)
                     }
                 }
@@ -1042,11 +1036,11 @@ class AdLoadHandler : AdViewBinding, zzgbo, LazyValue, zzajv, zzg, DependencyCon
 
     constructor(components: Components) {
         kind = 11
-        owner = ListUtils.toMutableList(components.interceptors as Collection<*>)
-        extra = ListUtils.toMutableList(components.mappers as Collection<*>)
-        callback = ListUtils.toMutableList(components.keyers as Collection<*>)
-        store = ListUtils.toMutableList(components.fetcherFactories as Collection<*>)
-        delegate = ListUtils.toMutableList(components.decoderFactories as Collection<*>)
+        owner = ListUtils.toMutableList(components.interceptors)
+        extra = ListUtils.toMutableList(components.mappers)
+        callback = ListUtils.toMutableList(components.keyers)
+        store = ListUtils.toMutableList(components.fetcherFactories)
+        delegate = ListUtils.toMutableList(components.decoderFactories)
     }
 
     companion object {
