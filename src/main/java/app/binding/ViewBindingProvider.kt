@@ -974,9 +974,9 @@ class ViewBindingProvider (
             13->{
                 val context = (source as ConsentChecker).context
                 // The preferences are opened once and kept in a static field. Later calls reuse
-                // the first instance whatever context they pass. Mode 0 is Context.MODE_PRIVATE.
+                // the first instance whatever context they pass.
                 if (NativeAdViewPopulator.sharedPreferences == null) {
-                    NativeAdViewPopulator.sharedPreferences = context.getSharedPreferences(context.getString(R.string.preference_file_key), 0)
+                    NativeAdViewPopulator.sharedPreferences = context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
                 }
                 
                 // On this path the field was either already set or assigned just above.
@@ -993,8 +993,8 @@ class ViewBindingProvider (
                 // outConfig from the bounds pass drive the choices for the real decode.
                 val options = BitmapFactory.Options()
                 val request = source as ImageRequest
-                val path: ImageSource = request.source
-                val stream = path.openSource()
+                val imageSource: ImageSource = request.source
+                val stream = imageSource.openSource()
                 // BitmapFactory does not pass stream read errors on to the caller; it only returns
                 // null or a partly decoded image. ErrorCatcher records the failure instead, and
                 // the code rethrows it after each pass (bounds, EXIF, full decode) so the real
@@ -1051,19 +1051,19 @@ class ViewBindingProvider (
                 val sdkInt = Build.VERSION.SDK_INT
             
                 // Set up the request's bitmap options.
-                val options1 : RequestOptions = request.options
+                val requestOptions : RequestOptions = request.options
                 
                 // The colour space is applied only on API 26 and above, and only when the request
                 // sets one.
                 if (sdkInt >= Build.VERSION_CODES.O) {
-                    options1.colorSpace?.let { options.inPreferredColorSpace = it }
+                    requestOptions.colorSpace?.let { options.inPreferredColorSpace = it }
                 }
                 
-                options.inPremultiplied = options1.premultipliedAlpha
+                options.inPremultiplied = requestOptions.premultipliedAlpha
                 
                 val outDegrees = outOrientation.rotationDegrees
                 val outFlipped = outOrientation.isFlipped
-                var config = options1.config
+                var config = requestOptions.config
                 // A flip or rotation is applied later by drawing into a new bitmap created with
                 // the decoded bitmap's config. A hardware config cannot be used for
                 // Bitmap.createBitmap or as a Canvas target, so ARGB_8888 replaces it here, and it
@@ -1074,7 +1074,7 @@ class ViewBindingProvider (
                 // RGB_565 drops alpha and halves memory (2 bytes per pixel instead of 4). It is
                 // chosen only for an exact "image/jpeg" mime type. It runs after the transform
                 // check, so a rotated JPEG can still end up as RGB_565.
-                if (options1.allowRgb565 && config == Bitmap.Config.ARGB_8888 && options.outMimeType == "image/jpeg") {
+                if (requestOptions.allowRgb565 && config == Bitmap.Config.ARGB_8888 && options.outMimeType == "image/jpeg") {
                     config = Bitmap.Config.RGB_565
                 }
                 // On API 26 and above, a source that decodes natively as RGBA_F16 keeps F16 unless
@@ -1087,13 +1087,13 @@ class ViewBindingProvider (
                 }
             
                 // Set up the request's scaling and density parameters.
-                val metadata = path.metadata()
-                val context = options1.context
-                val size1 = options1.size
+                val metadata = imageSource.metadata()
+                val context = requestOptions.context
+                val size = requestOptions.size
                 // For a source that carries its own density and is asked for at its original size,
                 // BitmapFactory scales from that density to the display density. For example, 160
                 // to 480 triples each side.
-                if (metadata is DensityTarget && size1 == Size.ORIGINAL) {
+                if (metadata is DensityTarget && size == Size.ORIGINAL) {
                     options.inSampleSize = 1
                     options.inScaled = true
                     options.inDensity = metadata.density
@@ -1116,9 +1116,9 @@ class ViewBindingProvider (
                         rotatedHeight = options.outWidth
                     }
                     
-                    val scale = options1.scale
-                    val dstWidth = if (size1 == Size.ORIGINAL) rotatedWidth else DimensionUtils.toPx(size1.width, scale)
-                    val dstHeight = if (size1 == Size.ORIGINAL) rotatedHeight else DimensionUtils.toPx(size1.height, scale)
+                    val scale = requestOptions.scale
+                    val dstWidth = if (size == Size.ORIGINAL) rotatedWidth else DimensionUtils.toPx(size.width, scale)
+                    val dstHeight = if (size == Size.ORIGINAL) rotatedHeight else DimensionUtils.toPx(size.height, scale)
                     val widthRatio = Integer.highestOneBit(rotatedWidth / dstWidth)
                     val heightRatio = Integer.highestOneBit(rotatedHeight / dstHeight)
                     
@@ -1152,7 +1152,7 @@ class ViewBindingProvider (
                     
                     // allowInexactSize stops the decode from upscaling past the source pixels.
                     // Downscaling still applies.
-                    if (options1.allowInexactSize && multiplier > 1.0) {
+                    if (requestOptions.allowInexactSize && multiplier > 1.0) {
                         multiplier = 1.0
                     }
                     
