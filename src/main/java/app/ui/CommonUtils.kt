@@ -56,6 +56,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Typeface
+import android.graphics.fonts.FontStyle
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Trace
@@ -79,7 +80,7 @@ abstract class CommonUtils {
     @JvmField var thread: Thread? = null
     const val DEFAULT_VALUE = 0
 
-    @JvmField var loadingDialog: AlertDialog? = null
+    @JvmField var toolInfoDialog: AlertDialog? = null
 
     @JvmStatic
     fun setSystemBarsVisible(window: Window, visible: Boolean) {
@@ -130,10 +131,9 @@ abstract class CommonUtils {
     }
 
     @JvmStatic
-    fun logFine(logsInterface: LogEvent, tag: LogTag, text: String) {
-      val logInterface = LoggerHolder.log
+    fun logFine(event: LogEvent, tag: LogTag, text: String) {
       // Pads text to 22 columns, left-aligned, so the names after the colon line up.
-      logInterface.fine(tag.name + " " + String.format("%-" + 22 + "s", text) + ": " + logsInterface.name)
+      LoggerHolder.log.fine(tag.name + " " + String.format("%-" + 22 + "s", text) + ": " + event.name)
     }
 
     @JvmStatic
@@ -182,18 +182,18 @@ abstract class CommonUtils {
     }
 
     @JvmStatic
-    fun instantiateClass(className: Class<*>): ViewModel {
+    fun instantiateClass(modelClass: Class<*>): ViewModel {
       try {
         // The class needs a no-argument constructor; otherwise NoSuchMethodException is wrapped in
         // a RuntimeException.
-        val constructor = className.getDeclaredConstructor()
+        val constructor = modelClass.getDeclaredConstructor()
         return constructor.newInstance() as ViewModel
       } catch (e: NoSuchMethodException) {
-        throw RuntimeException("Cannot create an instance of $className", e)
+        throw RuntimeException("Cannot create an instance of $modelClass", e)
       } catch (e: InstantiationException) {
-        throw RuntimeException("Cannot create an instance of $className", e)
+        throw RuntimeException("Cannot create an instance of $modelClass", e)
       } catch (e: IllegalAccessException) {
-        throw RuntimeException("Cannot create an instance of $className", e)
+        throw RuntimeException("Cannot create an instance of $modelClass", e)
       }
     }
 
@@ -230,8 +230,8 @@ abstract class CommonUtils {
 
     @JvmStatic
     fun dismissDialog(ctx: Activity) {
-      val current = loadingDialog
-      // Skipped while the activity is finishing or destroyed. The reference in loadingDialog is
+      val current = toolInfoDialog
+      // Skipped while the activity is finishing or destroyed. The reference in toolInfoDialog is
       // not cleared here.
       if (current != null && !ctx.isFinishing && !ctx.isDestroyed) {
         if (current.isShowing) {
@@ -268,11 +268,11 @@ abstract class CommonUtils {
     }
 
     @JvmStatic
-    fun createSdkComponent(zoneId: String, season: g_2): Component<NamedImpl> {
+    fun createSdkComponent(name: String, extractor: g_2): Component<NamedImpl> {
       val builder = Component.builder(NamedImpl::class.java)
       builder.type = 1
       builder.add(Dependency.required(Context::class.java))
-      builder.factory = NativeAdLoadListener(3, zoneId, season)
+      builder.factory = NativeAdLoadListener(3, name, extractor)
       return builder.build()
     }
 
@@ -360,13 +360,11 @@ abstract class CommonUtils {
           val newWeight =
             clampInt(
               value = typeface.weight + configuration.fontWeightAdjustment,
-              minimumValue = 1,
-              maximumValue = 1000,
+              minimumValue = FontStyle.FONT_WEIGHT_MIN,
+              maximumValue = FontStyle.FONT_WEIGHT_MAX,
             )
 
-          val adjustedTypeface =
-            Typeface.create(typeface, newWeight, typeface.isItalic)
-          return adjustedTypeface
+          return Typeface.create(typeface, newWeight, typeface.isItalic)
         }
       }
 
@@ -376,7 +374,7 @@ abstract class CommonUtils {
     @JvmStatic
     fun showDialogLayout(
       activity: Activity,
-      res: Int,
+      typePosition: Int,
       consentChecker: ConsentChecker,
       appExecutors: AppExecutors,
       allow: Action,
@@ -388,8 +386,8 @@ abstract class CommonUtils {
 
       // Each required child is looked up in turn; the first one missing is reported below
       var missingId = R.id.toolInfoAdContainer
-      val dispositionLayout = ViewFinder.findChildViewById(R.id.toolInfoAdContainer, root) as LinearLayout?
-      if (dispositionLayout != null) {
+      val adContainer = ViewFinder.findChildViewById(R.id.toolInfoAdContainer, root) as LinearLayout?
+      if (adContainer != null) {
         missingId = R.id.toolInfoImage
         val nativeImage = ViewFinder.findChildViewById(R.id.toolInfoImage, root) as ShapeableImageView?
         if (nativeImage != null) {
@@ -415,37 +413,37 @@ abstract class CommonUtils {
                   params.p = rootLayout
                   // Kept in the companion so that dismissDialog can reach the dialog later. Each
                   // call replaces the previous reference.
-                  loadingDialog = dialogBuilder.create()
+                  toolInfoDialog = dialogBuilder.create()
 
                   if (appExecutors.isWide()) {
-                    loadingDialog?.window?.setLayout(
+                    toolInfoDialog?.window?.setLayout(
                       ViewGroup.LayoutParams.MATCH_PARENT,
                       ViewGroup.LayoutParams.MATCH_PARENT,
                     )
                   } else {
-                    loadingDialog?.window?.setLayout(
+                    toolInfoDialog?.window?.setLayout(
                       ViewGroup.LayoutParams.WRAP_CONTENT,
                       ViewGroup.LayoutParams.WRAP_CONTENT,
                     )
                   }
 
-                  loadingDialog?.window?.setBackgroundDrawable(
+                  toolInfoDialog?.window?.setBackgroundDrawable(
                     ColorDrawable(activity.getColor(R.color.dialog_window_background))
                   )
 
                   // Showing a dialog for a finishing or destroyed activity fails, because its
                   // window token is no longer valid.
                   if (!activity.isFinishing && !activity.isDestroyed) {
-                    loadingDialog?.show()
+                    toolInfoDialog?.show()
                   }
 
-                  // The ad is requested into dispositionLayout before the layout may be hidden
+                  // The ad is requested into adContainer before the layout may be hidden
                   // below.
                   if (AdManager.enabled) {
                     NativeAdManager.loadAd(
                       activity,
                       activity.getString(R.string.native_dialog),
-                      dispositionLayout,
+                      adContainer,
                       true,
                       consentChecker,
                       appExecutors,
@@ -453,11 +451,11 @@ abstract class CommonUtils {
                   }
 
                   if (!appExecutors.isWide()) {
-                    dispositionLayout.visibility = View.GONE
+                    adContainer.visibility = View.GONE
                   }
 
-                  // A res outside 0..5 leaves the image and text exactly as inflated.
-                  when (res) {
+                  // A typePosition outside 0..5 leaves the image and text exactly as inflated.
+                  when (typePosition) {
                     0 -> {
                       val imageLoader = ImageFetchers.get(nativeImage.context)
                       val requestBuilder = LoadRequestBuilder(nativeImage.context)
