@@ -35,7 +35,7 @@ class AppOpenAdManager(
     var canRequest: Boolean = true
 
     override fun onCreate(owner: LifecycleOwner) {
-        CodeUtils.handleLifecycle(owner)
+        CodeUtils.requireOwner(owner)
     }
 
     override fun onStart(owner: LifecycleOwner) {

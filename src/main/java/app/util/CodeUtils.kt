@@ -108,21 +108,21 @@ fun joinFields(a: Int, first: String, b: Int, second: String): String {
  * The returned text also holds whatever the builder held before, and the builder itself is
  * changed.
  */
-fun appendViewState(recyclerView: RecyclerView, actual: StringBuilder): String {
-    actual.append(recyclerView.C())
-    return actual.toString()
+fun appendViewState(recyclerView: RecyclerView, builder: StringBuilder): String {
+    builder.append(recyclerView.exceptionLabel())
+    return builder.toString()
 }
 
-fun appendLongAndText(istr: StringBuilder, itr: Long, innerText: String): String {
-    istr.append(itr)
-    istr.append(innerText)
-    return istr.toString()
+fun appendLongAndText(builder: StringBuilder, value: Long, text: String): String {
+    builder.append(value)
+    builder.append(text)
+    return builder.toString()
 }
 
-fun appendStringAndChar(actualStr: StringBuilder, separator: String, value: Char): String {
-    actualStr.append(separator)
-    actualStr.append(value)
-    return actualStr.toString()
+fun appendStringAndChar(builder: StringBuilder, separator: String, value: Char): String {
+    builder.append(separator)
+    builder.append(value)
+    return builder.toString()
 }
 
 fun concatWithInt(prefix: String, middle: Int, suffix: String): StringBuilder {
@@ -157,9 +157,9 @@ fun getJsonArray(key: String, jsonObject: JSONObject): JSONArray {
 /**
  * When key1 equals key2, the second value overwrites the first.
  */
-fun putTwoEntries(nLastAccessed: Int, mO: HashMap<String, Int>, key1: String, aLastMediation: Int, key2: String) {
-    mO[key1] = nLastAccessed
-    mO[key2] = aLastMediation
+fun putTwoEntries(value1: Int, map: HashMap<String, Int>, key1: String, value2: Int, key2: String) {
+    map[key1] = value1
+    map[key2] = value2
 }
 
 fun flushAndReset(client: zzpk) {
@@ -180,13 +180,13 @@ fun reportWithCount(prefix: String, count: Int, tag: String) {
     zzdx.f(tag, StringBuilder(prefix).append(count).toString())
 }
 
-fun logConcatenated(text: String, detail: String, factory: n_2, level: String) {
-    factory.a(level, StringBuilder(text).append(detail).toString())
+fun logConcatenated(text: String, detail: String, logger: n_2, tag: String) {
+    logger.a(tag, StringBuilder(text).append(detail).toString())
 }
 
-fun logListenerEvent(detailBuilder: StringBuilder, builder: MaxAdListener, tag: n_2, adError: String) {
-    detailBuilder.append(builder)
-    tag.a(adError, detailBuilder.toString())
+fun logListenerEvent(builder: StringBuilder, listener: MaxAdListener, logger: n_2, tag: String) {
+    builder.append(listener)
+    logger.a(tag, builder.toString())
 }
 
 fun sumOfTwoSizes(a: Int, b: Int, c: Int): Int {

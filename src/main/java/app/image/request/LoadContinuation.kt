@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 internal class LoadContinuation(completion: Completion<*>?) : RestartableContinuation(completion) {
     var result: Any? = null
     var label: Int = 0
-    var owner: Lifecycle? = null
+    var lifecycle: Lifecycle? = null
     var resultRef: Ref.ObjectRef<Any?>? = null
 
     override fun invokeSuspend(result: Any?): Any? {
