@@ -7,8 +7,8 @@ import com.renviria.metalscanner.ui.splash.SplashActivity
 import consent.ConsentManager
 
 /**
- * Injects a screen's dependencies as soon as it has a context (kind: the screen; 4 Home,
- * 5 Language, 7 Settings, 8 Splash).
+ * Injects a screen's dependencies as soon as it has a context (kind: the screen; 1 the base of
+ * every screen, 4 Home, 5 Language, 7 Settings, 8 Splash).
  */
 class CompassBaseInit(
     private val activity: BaseActivity,

@@ -1,3 +1,0 @@
-package util
-
-typealias BundleBuilder = bundles.BundleBuilder
